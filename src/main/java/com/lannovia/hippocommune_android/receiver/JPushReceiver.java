@@ -394,10 +394,10 @@ public class JPushReceiver extends BroadcastReceiver {
                         context.startActivities(oIntents);
                         break;
                     case "99":
-                        Intent mIntent = new Intent(context, MyUserMessageActivity.class);
+                        Intent uIntent = new Intent(context, MyUserMessageActivity.class);
                         // "99" again carries no link; only the stack of MainActivity and
                         // MyUserMessageActivity is started.
-                        Intent[] intent99 = {intentMain, mIntent};
+                        Intent[] intent99 = {intentMain, uIntent};
                         context.startActivities(intent99);
                         break;
                     default:

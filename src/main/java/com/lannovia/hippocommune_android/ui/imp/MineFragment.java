@@ -167,7 +167,7 @@ public class MineFragment extends BaseFragment implements ISettingsView, CallMan
 
     private void initFunction() {
         // List order is the grid order. At 4 columns, these eight entries fill two rows.
-        List<PersonalFunctionMessage> messageList = new ArrayList<>();
+        ArrayList<PersonalFunctionMessage> messageList = new ArrayList<>();
         messageList.add(PersonalFunctionMessage.LIVE_ORDER);
         messageList.add(PersonalFunctionMessage.RENT);
         messageList.add(PersonalFunctionMessage.APPOINTMENT);

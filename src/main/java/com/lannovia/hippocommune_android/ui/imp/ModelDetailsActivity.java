@@ -42,6 +42,7 @@ import com.lannovia.hippocommune_android.ui.IFavoriteView;
 import com.lannovia.hippocommune_android.ui.IModelDetailsView;
 import com.lannovia.hippocommune_android.ui.imp.base.BaseFragment;
 import com.lannovia.hippocommune_android.ui.imp.lease.WriteTenantInfoActivity;
+import com.lannovia.hippocommune_android.ui.imp.map.MapActivity;
 import com.lannovia.hippocommune_android.ui.imp.map.MapActivityV2;
 import com.lannovia.hippocommune_android.ui.imp.map.MapFragment;
 import com.lannovia.hippocommune_android.util.DisplayUtils;

@@ -16,7 +16,7 @@ import com.lannovia.hippocommune_android.model.api.bean.mine.ReserveRecord;
 import com.lannovia.hippocommune_android.presenter.imp.MyReservePresenter;
 import com.lannovia.hippocommune_android.ui.IListView;
 import com.lannovia.hippocommune_android.ui.imp.base.BaseFragment;
-import com.lannovia.hippocommune_android.ui.imp.mine.adapter.PaidAdapter;
+import com.lannovia.hippocommune_android.adapter.ReserveListAdapter;
 import com.lannovia.hippocommune_android.view.SwipeRecyclerView;
 
 import java.util.ArrayList;
@@ -31,7 +31,7 @@ public class PaidFragment extends BaseFragment implements IListView<ReserveRecor
     @BindView(R.id.recycler_fragment_list)
     SwipeRecyclerView recyclerPaid;
 
-    private PaidAdapter paidAdapter;
+    private ReserveListAdapter paidAdapter;
     private List<ReserveRecord> mList = new ArrayList<>();
     private MyReservePresenter presenter;
     /**
@@ -56,7 +56,7 @@ public class PaidFragment extends BaseFragment implements IListView<ReserveRecor
     private void initView() {
         recyclerPaid.getSwipeRefreshLayout().setColorSchemeResources(R.color.colorPrimary);
         recyclerPaid.getRecyclerView().setLayoutManager(new LinearLayoutManager(getActivity()));
-        paidAdapter = new PaidAdapter(getActivity(), mList);
+        paidAdapter = new ReserveListAdapter(getActivity(), mList);
         recyclerPaid.setAdapter(paidAdapter);
         recyclerPaid.setOnLoadListener(new SwipeRecyclerView.OnLoadListener() {
             @Override

@@ -1,0 +1,14 @@
+/* Stand-in for the Baidu map SDK (com.baidu.mapapi), not served: a plain stand-in with the members
+ * this app calls. No map is rendered: the map views draw nothing and keep the state they are given;
+ * POI search answers "not found". */
+package com.baidu.mapapi;
+
+import android.content.Context;
+
+public class SDKInitializer {
+
+    /** Keeps the application context for BMapManager.getContext(). */
+    public static void initialize(Context context) {
+        BMapManager.setContext(context.getApplicationContext());
+    }
+}

@@ -1,0 +1,8 @@
+/* Stand-in for the Baidu map SDK (com.baidu.mapapi), not served: a plain stand-in with the members
+ * this app calls. No map is rendered: the map views draw nothing and keep the state they are given;
+ * POI search answers "not found". */
+package com.baidu.mapapi.map;
+
+/** A place label on the map; none is ever shown, so none is ever tapped. */
+public class MapPoi {
+}

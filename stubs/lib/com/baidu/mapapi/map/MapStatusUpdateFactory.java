@@ -1,0 +1,11 @@
+/* Stand-in for the Baidu map SDK (com.baidu.mapapi), not served: a plain stand-in with the members
+ * this app calls. No map is rendered: the map views draw nothing and keep the state they are given;
+ * POI search answers "not found". */
+package com.baidu.mapapi.map;
+
+public class MapStatusUpdateFactory {
+
+    public static MapStatusUpdate newMapStatus(MapStatus status) {
+        return new MapStatusUpdate(status);
+    }
+}

@@ -1,0 +1,18 @@
+/* Stand-in for the Baidu map SDK (com.baidu.mapapi), not served: a plain stand-in with the members
+ * this app calls. No map is rendered: the map views draw nothing and keep the state they are given;
+ * POI search answers "not found". */
+package com.baidu.mapapi.map;
+
+/** An overlay added to a BaiduMap, made from its options. */
+public class Overlay {
+
+    private final OverlayOptions options;
+
+    Overlay(OverlayOptions options) {
+        this.options = options;
+    }
+
+    public OverlayOptions getOptions() {
+        return options;
+    }
+}

@@ -1,0 +1,12 @@
+/* Stand-in for UMeng share and sign-in (com.umeng.socialize), not served: a plain stand-in with the
+ * members this app calls. No platform is rebuilt: every share and every sign-in answers onCancel. */
+package com.umeng.socialize.media;
+
+import android.content.Context;
+
+/** A share thumbnail from a drawable resource. */
+public class UMImage {
+
+    public UMImage(Context context, int resId) {
+    }
+}
