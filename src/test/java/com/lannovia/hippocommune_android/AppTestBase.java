@@ -4,12 +4,17 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import com.lannovia.hippocommune_android.ui.imp.LoginActivity;
+import com.lannovia.hippocommune_android.ui.imp.MainActivity;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -40,6 +45,22 @@ public abstract class AppTestBase {
     @After
     public void stopBackend() {
         server.stop();
+    }
+
+    /**
+     * Logs in the way a user does: a login-only tap on the main screen (needLogin) opens the login
+     * screen, the user types phone and password and presses log in. Returns the main screen.
+     */
+    protected MainActivity loginAs(String phone, String password) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.needLogin();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        ((EditText) login.findViewById(R.id.edit_phone_activity_login)).setText(phone);
+        ((EditText) login.findViewById(R.id.edit_password_activity_login)).setText(password);
+        login.findViewById(R.id.text_login_button_activity_login).performClick();
+        waitFor("login", login::isFinishing);
+        return main;
     }
 
     protected static void idleFor(long millis) {

@@ -522,7 +522,7 @@ public class PayActivity extends LoadingActivity implements IPayView, IPayCurren
             builder.setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    payPresenter.pay(orderType, orderNumber);
+                    payPresenter.pay(payType, orderNumber);
                 }
             }).setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                 @Override
