@@ -84,6 +84,13 @@ public class BackendServer {
 
     private void serve(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
+        if ("GET".equals(ex.getRequestMethod()) || "HEAD".equals(ex.getRequestMethod())) {
+            byte[] file = file(path);
+            if (file != null) {
+                sendFile(ex, path, file);
+                return;
+            }
+        }
         byte[] body = readAll(ex.getRequestBody());
         String type = ex.getRequestHeaders().getFirst("Content-Type");
         Object answer;
@@ -117,6 +124,35 @@ public class BackendServer {
         ex.sendResponseHeaders(status, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
+        }
+    }
+
+    /** A file served as it is: a release package under download/ (from seed/download/), else an upload by its key. */
+    private byte[] file(String path) throws IOException {
+        if (path.startsWith("download/") && !path.contains("..")) {
+            try (InputStream in = BackendServer.class.getResourceAsStream("seed/" + path)) {
+                if (in != null) return readAll(in);
+            }
+        }
+        synchronized (store) {
+            return store.files.get(path);
+        }
+    }
+
+    private static void sendFile(HttpExchange ex, String path, byte[] file) throws IOException {
+        String type = path.endsWith(".apk") ? "application/vnd.android.package-archive"
+                : java.net.URLConnection.guessContentTypeFromName(path);
+        ex.getResponseHeaders().add("Content-Type", type == null ? "application/octet-stream" : type);
+        System.out.println("[backend] " + path + " -> 200 (" + file.length + " bytes)");
+        if ("HEAD".equals(ex.getRequestMethod())) {
+            ex.getResponseHeaders().add("Content-Length", String.valueOf(file.length));
+            ex.sendResponseHeaders(200, -1);
+            ex.close();
+            return;
+        }
+        ex.sendResponseHeaders(200, file.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(file);
         }
     }
 

@@ -108,6 +108,22 @@ public class Store {
         return token;
     }
 
+    /** A field of the account as the server now holds it: its text, a list or object as JSON, "" when unset. */
+    public synchronized String userField(String phone, String field) {
+        JsonElement e = users.get(phone) == null ? null : users.get(phone).get(field);
+        return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
+    }
+
+    /** A field of the order as the server now holds it ("" when unset). */
+    public synchronized String orderField(String oSn, String field) {
+        return AccountApi.str(orders.get(oSn), field);
+    }
+
+    /** How many orders the server holds. */
+    public synchronized int orderCount() {
+        return orders.size();
+    }
+
     /** The user's fields as the app's UserInfo reads them (no password). */
     static JsonObject publicUser(JsonObject user) {
         JsonObject info = user.deepCopy();
