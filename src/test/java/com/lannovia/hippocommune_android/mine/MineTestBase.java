@@ -68,6 +68,16 @@ abstract class MineTestBase extends AppTestBase {
         return main;
     }
 
+    /** The main screen goes to the back: another screen is opened over it. */
+    void leaveMain() {
+        mainScreen.pause().stop();
+    }
+
+    /** The main screen comes to the front again: the screens over it were closed. */
+    void backToMain() {
+        mainScreen.restart().resume();
+    }
+
     /** waitFor with the clock moving on as well, so that layout passes and delayed posts run. */
     static void await(String what, BooleanSupplier condition) {
         waitFor(what, () -> {
@@ -103,7 +113,7 @@ abstract class MineTestBase extends AppTestBase {
         press(dialog.findViewById(android.R.id.button1));
     }
 
-    /** Taps the shown text: the nearest view from it up that reacts to clicks. */
+    /** Taps the shown text (leading and trailing blanks aside): the nearest view from it up that reacts to clicks. */
     static void tapText(View root, String text) {
         View view = find(root, text);
         if (view == null) fail("no \"" + text + "\" shown in " + screenText(root));
@@ -116,7 +126,7 @@ abstract class MineTestBase extends AppTestBase {
 
     private static View find(View view, String text) {
         if (!view.isShown()) return null;
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) return view;
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
@@ -125,6 +135,11 @@ abstract class MineTestBase extends AppTestBase {
             }
         }
         return null;
+    }
+
+    /** The texts the screen shows. */
+    static String shown(Activity screen) {
+        return screenText(screen.getWindow().getDecorView());
     }
 
     static String toast() {
