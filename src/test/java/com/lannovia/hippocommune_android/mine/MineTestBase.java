@@ -142,6 +142,10 @@ abstract class MineTestBase extends AppTestBase {
         return screenText(screen.getWindow().getDecorView());
     }
 
+    static String shown(Dialog dialog) {
+        return screenText(dialog.getWindow().getDecorView());
+    }
+
     static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }

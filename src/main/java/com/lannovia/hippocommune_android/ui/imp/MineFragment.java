@@ -143,8 +143,8 @@ public class MineFragment extends BaseFragment implements ISettingsView, CallMan
     }
 
     public void initServicePhone(String servicePhone) {
-        // Only stores the number. The call dialog reads its number from the "manager_phone" cache
-        // value instead.
+        // Only stores the number. The call dialog reads its number from the "service_phone" cache
+        // value, which the home page writes with it.
         this.servicePhone = servicePhone;
         if (servicePhone != null && servicePhone.trim().length() > 0) {
         }
@@ -359,7 +359,7 @@ public class MineFragment extends BaseFragment implements ISettingsView, CallMan
 
         // Read from the cache on every click, and kept in service_phone because the dial after the
         // permission grant uses it.
-        service_phone = AppCacheModel.getValue("manager_phone");
+        service_phone = AppCacheModel.getValue("service_phone");
         is_phone = AppCacheModel.getValue("is_phone");
 
         callManagerDialog.setPhoneNumber(service_phone);
