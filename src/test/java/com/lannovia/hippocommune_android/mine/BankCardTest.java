@@ -87,7 +87,7 @@ public class BankCardTest extends MineTestBase {
         type(bind, R.id.edit_verify, "123456");
         click(bind, R.id.text_bind_card);
         assertEquals("请输入银行卡号", toast());
-        idleFor(500);
+        settle();
         assertFalse(bind.isFinishing());
         assertEquals("0", server.store().userField(RESIDENT, "is_bind_bank"));
         assertNull(server.store().lastCode(RESIDENT, "4"));

@@ -79,7 +79,7 @@ public class CoinsTest extends MineTestBase {
             click(topUp, R.id.text_confirm);
             assertEquals(amount.isEmpty() ? "请输入充值金额" : "请输入正确的金额", toast());
         }
-        idleFor(500);
+        settle();
         assertNull(shadowOf(topUp).getNextStartedActivity());
         assertEquals(orders, server.store().orderCount());
     }
@@ -111,7 +111,7 @@ public class CoinsTest extends MineTestBase {
         assertTrue(commit.isClickable());
         type(withdrawal, R.id.edit_amount_activity_withdrawal, "100");
         tap(commit);
-        idleFor(1000);
+        settle();
         assertEquals("80.00", server.store().userField(TENANT, "qc_coin"));
         assertFalse(withdrawal.isFinishing());
     }

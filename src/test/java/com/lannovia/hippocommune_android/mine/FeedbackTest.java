@@ -80,7 +80,7 @@ public class FeedbackTest extends MineTestBase {
         type(leave, R.id.edit_activity_function_leave_message, "");
         click(leave, R.id.frame_menu_view_top_layout);
         assertEquals("请输入内容", toast());
-        idleFor(500);
+        settle();
         assertEquals(null, shadowOf(leave).getNextStartedActivity());
         assertEquals(1, server.store().userField(RESIDENT, "feedback").split("\"addtime\"").length - 1);
     }

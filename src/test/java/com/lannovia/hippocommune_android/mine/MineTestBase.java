@@ -86,6 +86,18 @@ abstract class MineTestBase extends AppTestBase {
         });
     }
 
+    /** Lets a second of real time pass with the main looper running, to see that nothing (more) happens. */
+    static void settle() {
+        for (int i = 0; i < 20; i++) {
+            idleFor(50);
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
     /** The screen the activity started last, built and shown. */
     static <T extends Activity> T follow(Activity from, Class<T> screen) {
         Intent next = shadowOf(from).getNextStartedActivity();
