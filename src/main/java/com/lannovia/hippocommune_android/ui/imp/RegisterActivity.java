@@ -147,7 +147,7 @@ public class RegisterActivity extends LoadingActivity implements IVerifyView, IR
      */
     @OnClick(R.id.text_log_in_activity_register)
     public void onLoginClick() {
-        startActivity(new Intent(this, RegisterActivity.class));
+        startActivity(new Intent(this, LoginActivity.class));
         finish();
     }
 
