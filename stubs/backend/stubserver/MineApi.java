@@ -60,7 +60,8 @@ class MineApi {
 
         server.route("mine/set_user_avatar", req -> {
             JsonObject user = req.user();
-            user.addProperty("avatar", req.need("head_url"));
+            // head_url is the key of the uploaded picture; the avatar is that file's address here.
+            user.addProperty("avatar", server.baseUrl() + photo(store, req.need("head_url")));
             JsonObject answer = BackendServer.ok();
             answer.addProperty("avatar", str(user, "avatar"));
             return answer;

@@ -3,12 +3,20 @@ package com.lannovia.hippocommune_android.account;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 
 import com.lannovia.hippocommune_android.AppTestBase;
 
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Field;
+import java.util.Map;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +29,38 @@ abstract class AccountTestBase extends AppTestBase {
     static void tap(Activity activity, int id) {
         activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * A tap in a popup. Robolectric leaves a popup's views out of any window, so the view's post that lets
+     * ButterKnife take the next tap never runs: it is let through here, as the device's window would.
+     */
+    static void tapInPopup(PopupWindow pop, int id) {
+        pop.getContentView().findViewById(id).performClick();
+        clicksAnswer();
+    }
+
+    /**
+     * Library state that outlives a test in the shared sandbox: ButterKnife's tap gate (a test that
+     * stopped between a tap and its post leaves it shut) and FileProvider's roots (the first test's
+     * data folders, while each test has its own).
+     */
+    @Before
+    public void freshLibraryState() throws ReflectiveOperationException {
+        clicksAnswer();
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+    }
+
+    private static void clicksAnswer() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     static void type(Activity activity, int id, String text) {

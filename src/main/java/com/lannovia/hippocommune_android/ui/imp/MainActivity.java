@@ -313,11 +313,9 @@ public class MainActivity extends PhotoActivity implements ApartmentFragment.Use
 
     @Override
     public void updateImage(@NonNull ArrayList<String> bitmapSrcList) {
-        // getMaxSelectCount is 1, so only the first path is used. The fragment is looked up by its
-        // class simple name as tag.
+        // getMaxSelectCount is 1, so only the first path is used.
         if (bitmapSrcList.size() > 0) {
-            MineFragment fragment = (MineFragment) getSupportFragmentManager()
-                    .findFragmentByTag(MineFragment.class.getSimpleName());
+            MineFragment fragment = (MineFragment) fragmentList.get(2);
             fragment.updateAvatar(bitmapSrcList.get(0));
         }
     }
