@@ -44,6 +44,7 @@ public class CertificationTest extends MineTestBase {
         MainActivity main = registerToMine(NEW_PHONE);
         click(main, R.id.frame_settings_fragment_mine);
         SettingsActivity settings = follow(main, SettingsActivity.class);
+        await("the settings profile", () -> shown(settings).contains("用户7000"));
         click(settings, R.id.card_certification_activity_settings);
         IndefyActivity photos = follow(settings, IndefyActivity.class);
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -23,6 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -38,12 +40,19 @@ abstract class MineTestBase extends AppTestBase {
     static final String RESIDENT = "13800138000";
     static final String TENANT = "13900139000";
 
-    /** A test that failed halfway may have left ButterKnife's one-click-at-a-time lock closed. */
+    /**
+     * Library state that outlives a test in the shared sandbox: ButterKnife's one-tap-at-a-time lock
+     * (a test that failed halfway may have left it closed) and FileProvider's roots (the folders of
+     * the first test, while each test has its own).
+     */
     @Before
-    public void openTheClickLock() throws ReflectiveOperationException {
+    public void freshLibraryState() throws ReflectiveOperationException {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     /** The main screen of the test, to pause and resume it as the screens above it come and go. */

@@ -67,7 +67,7 @@ public class ConfirmInfoActivity extends LoadingActivity implements ISimpleViewT
 
         // idCardInfo is required, otherwise the next line throws.
         idCardInfo = (IDInfo.DataBean) getIntent().getSerializableExtra("idCardInfo");
-        // address comes from the intent, so text typed into edit_user_address is not submitted.
+        // address starts as the card's; onConfirm takes it as edited in edit_user_address.
         address = idCardInfo.getUser_address();
 
         edit_name.setText(idCardInfo.getRealname());
@@ -91,6 +91,7 @@ public class ConfirmInfoActivity extends LoadingActivity implements ISimpleViewT
         String realName = edit_name.getText().toString().trim();
         String number = edit_number.getText().toString().trim();
         String nationality = edit_nationality.getText().toString().trim();
+        address = edit_user_address.getText().toString().trim();
         if (TextUtils.isEmpty(realName)) {
             showToast("请输入姓名");
         } else if (TextUtils.isEmpty(number)) {
