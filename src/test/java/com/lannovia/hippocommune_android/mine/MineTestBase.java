@@ -66,13 +66,13 @@ abstract class MineTestBase extends AppTestBase {
         mainScreen = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = mainScreen.get();
         main.needLogin();
-        mainScreen.pause().stop();
+        leaveMain();
         LoginActivity login = follow(main, LoginActivity.class);
         type(login, R.id.edit_phone_activity_login, phone);
         type(login, R.id.edit_password_activity_login, "123456");
         click(login, R.id.text_login_button_activity_login);
         waitFor("login", login::isFinishing);
-        mainScreen.restart().resume();
+        backToMain();
         waitFor("the profile on the Mine tab", () -> text(main, R.id.text_name_fragment_mine).equals(nickname));
         return main;
     }
