@@ -422,6 +422,13 @@ class RentingApi {
         // A reservation: the deposit order to pay, and the lease to sign once it is paid.
         route(server, "rent/reserve", req -> {
             JsonObject user = req.user();
+            // Paying an unpaid reservation again (my reservations) sends its form again: its deposit order answers.
+            for (JsonObject open : store.catalog("reserve").values()) {
+                if (str(open, "mobile").equals(str(user, "mobile")) && "0".equals(str(open, "status"))
+                        && (req.need("house_id").equals(str(open, "house_id")) || req.need("house_id").equals(str(open, "rooms_id")))) {
+                    return BackendServer.ok(offline(o("o_sn", str(open, "o_sn"), "deposit", str(open, "deposit"))));
+                }
+            }
             JsonObject r = freeRoom(req.need("house_id"));
             JsonObject m = model(str(r, "model_id"));
             JsonObject order = store.newOrder(user, "1", str(m, "earnest"));

@@ -5,6 +5,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.lannovia.hippocommune_android.R;
+
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
@@ -50,6 +53,17 @@ final class Ui {
         shadowOf(Looper.getMainLooper()).idle();
         // Under a paused Choreographer a pending layout pass holds back posted work until its frame.
         if (ShadowChoreographer.isPaused()) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+    }
+
+    /** Presses a text shown in the latest popup window. */
+    static void pressInPopup(String text) {
+        shadowOf(Looper.getMainLooper()).idle();
+        press(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), text);
+    }
+
+    /** Opens the chooser of a SimpleTextCard (its content area). */
+    static void choose(View card) {
+        click(card.findViewById(R.id.frame_content_view_simple_text_card));
     }
 
     /**

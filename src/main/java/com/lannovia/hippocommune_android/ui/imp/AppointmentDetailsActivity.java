@@ -150,7 +150,7 @@ public class AppointmentDetailsActivity extends LoadingActivity implements IAppo
                 // onReserve, the only place that opens the picker.
                 if (roomMessage != null) {
                     String roomID = roomMessage.getId();
-                    skipIntent.putExtra("roomID", roomID);
+                    skipIntent.putExtra("houseId", roomID);
                     startActivity(skipIntent);
                 }
             }

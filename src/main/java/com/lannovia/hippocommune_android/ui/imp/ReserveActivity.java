@@ -44,10 +44,6 @@ import java.util.List;
  */
 public class ReserveActivity extends BaseActivity implements IReserveView {
 
-    /**
-     * Both this request and the payment screen are started with code 0, so onActivityResult cannot
-     * tell them apart by code.
-     */
     private static final int REQUEST_CODE_INDUSTRY = 0;
 
     private static final String RESERVE_DAY = "7";
@@ -357,7 +353,7 @@ public class ReserveActivity extends BaseActivity implements IReserveView {
             intent.putExtra("earnest", reserveData.getDeposit());
             intent.putExtra("orderNumber", reserveData.getO_sn());
             intent.putExtra("orderType", "1");
-            startActivityForResult(intent, 0);
+            startActivityForResult(intent, 1);
         }
     }
 

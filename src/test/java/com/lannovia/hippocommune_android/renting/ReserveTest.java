@@ -1,0 +1,121 @@
+package com.lannovia.hippocommune_android.renting;
+
+import android.app.Activity;
+import android.support.v7.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import com.lannovia.hippocommune_android.AppTestBase;
+import com.lannovia.hippocommune_android.R;
+import com.lannovia.hippocommune_android.model.api.service.ServiceFactory;
+import com.lannovia.hippocommune_android.model.db.AppCacheModel;
+import com.lannovia.hippocommune_android.ui.imp.IndustryListActivity;
+import com.lannovia.hippocommune_android.ui.imp.MainActivity;
+import com.lannovia.hippocommune_android.ui.imp.ModelDetailsActivity;
+import com.lannovia.hippocommune_android.ui.imp.PayActivity;
+import com.lannovia.hippocommune_android.ui.imp.ReserveActivity;
+import com.lannovia.hippocommune_android.ui.imp.mine.MyReserveActivityV2;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.LocalDate;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J31: reserving a room with a deposit, and my reservations paid and unpaid. */
+public class ReserveTest extends AppTestBase {
+
+    @Test
+    public void depositPaidFromTheBalanceClosesTheFormAndListsTheReservationAsPaid() {
+        loginAs("13800138000", "123456");
+        ReserveActivity form = reserveForm("22");
+        assertTrue(screenText(form.getWindow().getDecorView()).contains("西溪花园公寓 四人间床位"));
+        fillAndCommit(form);
+
+        Intent pay = shadowOf(form).getNextStartedActivity();
+        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("1", pay.getStringExtra("orderType"));
+        PayActivity checkout = Robolectric.buildActivity(PayActivity.class, pay).setup().get();
+        assertTrue(screenText(checkout.getWindow().getDecorView()).contains("100.00"));
+        Ui.click(checkout.findViewById(R.id.check_panda_currency_activity_pay));
+        Ui.click(checkout.findViewById(R.id.text_confirm_pay_activity_pay));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor("the deposit paid", () -> ShadowDialog.getLatestDialog().isShowing()
+                && !(ShadowDialog.getLatestDialog() instanceof AlertDialog));
+        Dialog paid = ShadowDialog.getLatestDialog();
+        assertTrue(screenText(paid.getWindow().getDecorView()).contains("预定成功"));
+        paid.dismiss();
+        idleFor(0);
+        assertTrue(checkout.isFinishing());
+        shadowOf(form).receiveResult(pay, shadowOf(checkout).getResultCode(), shadowOf(checkout).getResultIntent());
+        assertTrue(form.isFinishing());
+        assertEquals("400.00", ServiceFactory.getMineService().getUserInfo(AppCacheModel.getValue("token"))
+                .toBlocking().single().getData().getQc_coin());
+
+        MyReserveActivityV2 mine = myReservations();
+        ((ViewPager) mine.findViewById(R.id.view_pager_activity_my_reserve_v2)).setCurrentItem(1);
+        waitFor("the paid reservation", () -> screenText(mine.getWindow().getDecorView()).contains("四人间床位"));
+        String shown = screenText(mine.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("已支付 | 西溪花园公寓 四人间床位 | 3-201-1号床 | ¥100.00"));
+    }
+
+    @Test
+    public void anUnpaidReservationIsListedAndPaysItsOwnDepositOrder() {
+        loginAs("13900139000", "123456");
+        ReserveActivity form = reserveForm("22");
+        fillAndCommit(form);
+        String orderNumber = shadowOf(form).getNextStartedActivity().getStringExtra("orderNumber");
+
+        MyReserveActivityV2 mine = myReservations();
+        View root = mine.getWindow().getDecorView();
+        waitFor("the unpaid reservation", () -> screenText(root).contains("去支付"));
+        assertTrue(screenText(root), screenText(root).contains("西溪花园公寓 四人间床位 | 3-201-1号床 | ¥100.00"));
+        Ui.press(root, "去支付");
+        waitFor("the payment", () -> shadowOf(mine).peekNextStartedActivity() != null);
+        Intent pay = shadowOf(mine).getNextStartedActivity();
+        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(orderNumber, pay.getStringExtra("orderNumber"));
+    }
+
+    private ReserveActivity reserveForm(String modelID) {
+        ModelDetailsActivity model = Robolectric.buildActivity(ModelDetailsActivity.class,
+                new Intent().putExtra("modelID", modelID)).setup().get();
+        waitFor("the room type", () -> screenText(model.getWindow().getDecorView()).contains("㎡"));
+        Ui.click(model.findViewById(R.id.text_reserve_activity_model_details));
+        ReserveActivity form = Robolectric.buildActivity(ReserveActivity.class,
+                shadowOf(model).getNextStartedActivity()).setup().get();
+        waitFor("the reserve form", () -> screenText(form.getWindow().getDecorView()).contains("1380013") || screenText(form.getWindow().getDecorView()).contains("1390013"));
+        return form;
+    }
+
+    private static void fillAndCommit(ReserveActivity form) {
+        Ui.click(form.findViewById(R.id.linear_gender_male_activity_reserve));
+        Ui.choose(form.findViewById(R.id.card_industry));
+        Intent open = shadowOf(form).getNextStartedActivity();
+        IndustryListActivity industries = Robolectric.buildActivity(IndustryListActivity.class, open).setup().get();
+        waitFor("the industries", () -> Ui.find(industries.getWindow().getDecorView(), "教育") != null);
+        Ui.press(industries.getWindow().getDecorView(), "教育");
+        shadowOf(form).receiveResult(open, shadowOf(industries).getResultCode(), shadowOf(industries).getResultIntent());
+        Ui.choose(form.findViewById(R.id.card_live_in_date_activity_reserve));
+        Ui.pressInPopup(LocalDate.now().plusDays(2).toString());
+        Ui.click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.text_confirm_pop_room_list));
+        Ui.click(form.findViewById(R.id.check_agree_terms_activity_reserve));
+        Ui.click(form.findViewById(R.id.text_commit_reserve_activity_reserve));
+        waitFor("the reservation", () -> shadowOf(form).peekNextStartedActivity() != null);
+    }
+
+    private MyReserveActivityV2 myReservations() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor("the mine tab", () -> Ui.find(main.getWindow().getDecorView(), "我的定金") != null);
+        Ui.press(main.getWindow().getDecorView(), "我的定金");
+        return Robolectric.buildActivity(MyReserveActivityV2.class, shadowOf(main).getNextStartedActivity()).setup().get();
+    }
+}
