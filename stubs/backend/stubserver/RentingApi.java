@@ -529,7 +529,9 @@ class RentingApi {
             if (planMonths(payType) == 0) throw new ApiError("-2", "参数错误: pay_type");
             List<String> others = new ArrayList<>();
             if (first(lease) && !req.str("order_other_id").isEmpty()) others.addAll(Arrays.asList(req.str("order_other_id").split("-")));
-            return BackendServer.ok(payRent(lease, payment(user, lease, payType, others)));
+            JsonObject order = payment(user, lease, payType, others);
+            coupon(user, order, req.str("bonus_id"));
+            return BackendServer.ok(payRent(lease, order));
         });
 
         // The older rent screen: the four pay types of each term, and the payment in one step.
@@ -591,7 +593,9 @@ class RentingApi {
                 setSales(lease, req.need("agent_uid"));
                 lease.addProperty("create_way", "2");
             }
-            return BackendServer.ok(payRent(lease, payment(user, lease, payType, new ArrayList<>())));
+            JsonObject order = payment(user, lease, payType, new ArrayList<>());
+            coupon(user, order, req.str("bonus_id"));
+            return BackendServer.ok(payRent(lease, order));
         });
 
         route(server, "my_lease/order_details", req -> {
@@ -1175,6 +1179,36 @@ class RentingApi {
         for (int i = 0; i < money.size() - 1; i++) items.add(money.get(i));
         order.add("pay_ar", items);
         return order;
+    }
+
+    /**
+     * Takes the user's unused coupon of the id off the rent order ("" for none): a "优惠券" row before "共计"
+     * and a lower amount. A coupon the order held before and no longer uses is given back.
+     */
+    private static void coupon(JsonObject user, JsonObject order, String couponId) {
+        String held = str(order, "bonus_id");
+        if (!held.isEmpty() && !held.equals(couponId)) {
+            JsonObject old = AccountApi.find(array(user, "coupons"), "id", held);
+            if (old != null) old.addProperty("status", "0");
+            order.addProperty("bonus_id", "");
+        }
+        if (couponId.isEmpty()) return;
+        JsonObject c = AccountApi.find(array(user, "coupons"), "id", couponId);
+        if (c == null) throw new ApiError("-3", "优惠券不存在");
+        if (!couponId.equals(held) && !"0".equals(str(c, "status"))) throw new ApiError("-1", "优惠券不可用");
+        BigDecimal amount = dec(str(order, "amount"));
+        if (amount.compareTo(dec(str(c, "min_goods_amount"))) < 0) {
+            throw new ApiError("-1", "订单未满" + str(c, "min_goods_amount") + "元，不能使用该优惠券");
+        }
+        c.addProperty("status", "1");
+        order.addProperty("bonus_id", couponId);
+        BigDecimal pay = amount.subtract(dec(str(c, "money"))).max(BigDecimal.ZERO);
+        order.addProperty("amount", Store.money(pay));
+        JsonArray money = order.getAsJsonArray("money");
+        JsonObject row = o("title", "优惠券", "val", "-" + str(c, "money"));
+        money.set(money.size() - 1, row);
+        money.add(o("title", "共计", "val", Store.money(pay)));
+        order.getAsJsonArray("pay_ar").add(row);
     }
 
     /** The PayRentRes answer of a rent order: paid online with the balance, no contract step. */

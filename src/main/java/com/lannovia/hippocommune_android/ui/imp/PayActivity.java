@@ -46,6 +46,7 @@ import com.lannovia.hippocommune_android.view.pop.ReserveDialog;
 import com.lannovia.hippocommune_android.view.pop.TipDialog;
 import com.pingplusplus.android.Pingpp;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -212,8 +213,7 @@ public class PayActivity extends LoadingActivity implements IPayView, IPayCurren
         String weiyue = getIntent().getStringExtra("weiyue");
         mTotalPrice = getIntent().getStringExtra("total");
 
-        // Cases "2", "3" and "46" iterate over or display this list, so those order types need the
-        // "priceList" extra.
+        // Cases "2", "3" and "46" iterate over or display this list.
         List<PriceType> priceList = (List<PriceType>) getIntent().getSerializableExtra("priceList");
 
         // This runs before the switch, so the cases that hide payDepositLinear also hide the
@@ -244,6 +244,8 @@ public class PayActivity extends LoadingActivity implements IPayView, IPayCurren
                 break;
             case "2":
             case "3":
+                // The older rent screen sends its amounts as extras and no "priceList".
+                if (priceList == null) priceList = new ArrayList<>();
                 // 获取总价，并移除列表
                 for (PriceType priceType : priceList) {
                     // The "共计" row, if present, replaces the total passed in the "total" extra and

@@ -1,0 +1,146 @@
+package com.lannovia.hippocommune_android.renting;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.lannovia.hippocommune_android.AppTestBase;
+import com.lannovia.hippocommune_android.R;
+import com.lannovia.hippocommune_android.model.api.service.ServiceFactory;
+import com.lannovia.hippocommune_android.model.db.AppCacheModel;
+import com.lannovia.hippocommune_android.ui.imp.ModelDetailsActivity;
+import com.lannovia.hippocommune_android.ui.imp.PayActivity;
+import com.lannovia.hippocommune_android.ui.imp.MainActivity;
+import com.lannovia.hippocommune_android.ui.imp.OrderDetailsActivity;
+import com.lannovia.hippocommune_android.ui.imp.PayRentActivity;
+import com.lannovia.hippocommune_android.ui.imp.UseCouponsActivity;
+import com.lannovia.hippocommune_android.ui.imp.lease.PayRentActivityV2;
+import com.lannovia.hippocommune_android.ui.imp.lease.RenewalActivity;
+import com.lannovia.hippocommune_android.ui.imp.mine.MyRentActivity;
+import com.lannovia.hippocommune_android.ui.imp.lease.WriteTenantInfoActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J32, J33: signing a lease and paying the first rent, renewing and paying rent. */
+public class LeaseTest extends AppTestBase {
+
+    @Test
+    public void signingARoomTypeFillsTheTenantFormAndSendsTheChosenPlanToCheckout() {
+        loginAs("13900139000", "123456");
+        ModelDetailsActivity model = Robolectric.buildActivity(ModelDetailsActivity.class,
+                new Intent().putExtra("modelID", "21")).setup().get();
+        waitFor("the room type", () -> screenText(model.getWindow().getDecorView()).contains("㎡"));
+        Ui.click(model.findViewById(R.id.text_reserve_activity_model_details));
+        waitFor("the lease to sign", () -> shadowOf(model).peekNextStartedActivity() != null);
+        WriteTenantInfoActivity tenant = Robolectric.buildActivity(WriteTenantInfoActivity.class,
+                shadowOf(model).getNextStartedActivity()).setup().get();
+        View root = tenant.getWindow().getDecorView();
+        waitFor("the tenant form", () -> screenText(root).contains("西溪花园公寓 1-101"));
+        assertTrue(screenText(root), screenText(root).contains("单间 I 东 I 20㎡"));
+
+        Ui.click(tenant.findViewById(R.id.tv_housekeeperName));
+        Ui.click(popup().findViewById(R.id.bt_ok));
+        Ui.click(tenant.findViewById(R.id.tv_channel));
+        Ui.click(popup().findViewById(R.id.bt_ok));
+        ((android.widget.EditText) tenant.findViewById(R.id.edit_name)).setText("李建国");
+        ((android.widget.EditText) tenant.findViewById(R.id.edit_phone)).setText("13700000001");
+        Ui.click(tenant.findViewById(R.id.tv_next));
+        waitFor("the rent plans", () -> shadowOf(tenant).peekNextStartedActivity() != null);
+
+        PayRentActivityV2 plans = Robolectric.buildActivity(PayRentActivityV2.class,
+                shadowOf(tenant).getNextStartedActivity()).setup().get();
+        waitFor("the plans", () -> !text(plans, R.id.tv_rent).isEmpty());
+        assertEquals("3770", text(plans, R.id.tv_count));
+        Ui.click(plans.findViewById(R.id.radio_payQuarter));
+        assertEquals("5100.00", text(plans, R.id.tv_rent));
+        assertEquals("7070", text(plans, R.id.tv_count));
+        Ui.click(plans.findViewById(R.id.tv_submission));
+        waitFor("checkout", () -> shadowOf(plans).peekNextStartedActivity() != null);
+        Intent pay = shadowOf(plans).getNextStartedActivity();
+        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("2", pay.getStringExtra("orderType"));
+        PayActivity checkout = Robolectric.buildActivity(PayActivity.class, pay).setup().get();
+        String shown = screenText(checkout.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("7070.00") && shown.contains("租金 | 5100.00 | 押金 | 1700.00 | 服务费 | 150.00 | 门禁卡押金 | 20.00"));
+    }
+
+    @Test
+    public void renewalFromMyLeasesTakesTheRentCouponOffTheCheckoutTotal() {
+        loginAs("13800138000", "123456");
+        RenewalActivity renewal = renewal();
+        assertEquals("-¥100.00", text(renewal, R.id.tv_discount));
+        assertEquals("8600", text(renewal, R.id.tv_count));
+        String shown = checkout(renewal);
+        assertTrue(shown, shown.contains("8600.00") && shown.contains("优惠券 | -100.00"));
+    }
+
+    @Test
+    public void renewalWithoutTheCouponChecksOutTheFullRentAndKeepsTheCoupon() {
+        loginAs("13800138000", "123456");
+        RenewalActivity renewal = renewal();
+        Ui.click(renewal.findViewById(R.id.tv_discount));
+        Intent choose = shadowOf(renewal).getNextStartedActivity();
+        UseCouponsActivity coupons = Robolectric.buildActivity(UseCouponsActivity.class, choose).setup().get();
+        Ui.click(coupons.findViewById(R.id.frame_menu_view_top_layout));
+        shadowOf(renewal).receiveResult(choose, shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
+        assertEquals("8700", text(renewal, R.id.tv_count));
+
+        String shown = checkout(renewal);
+        assertTrue(shown, shown.contains("8700.00") && !shown.contains("优惠券"));
+        assertEquals("9001", ServiceFactory.getCouponsService().getMyCoupons(AppCacheModel.getValue("token"), "0", "1", null, null)
+                .toBlocking().single().getData().get(0).getId());
+    }
+
+    @Test
+    public void theOlderRentScreenChecksOutTheRenewal() {
+        loginAs("13800138000", "123456");
+        String leaseNumber = ServiceFactory.getMineService().getMyRentOrder(AppCacheModel.getValue("token"), "")
+                .toBlocking().single().getData().get(0).getO_sn();
+        OrderDetailsActivity lease = Robolectric.buildActivity(OrderDetailsActivity.class,
+                new Intent().putExtra("orderID", leaseNumber)).setup().get();
+        waitFor("the lease", () -> screenText(lease.getWindow().getDecorView()).contains("A座1201"));
+        Ui.click(lease.findViewById(R.id.text_pay_rent_button_activity_order_details));
+        PayRentActivity rent = Robolectric.buildActivity(PayRentActivity.class,
+                shadowOf(lease).getNextStartedActivity()).setup().get();
+        waitFor("the rent", () -> screenText(rent.getWindow().getDecorView()).contains("A座1201"));
+        Ui.click(rent.findViewById(R.id.total_card_activity_pay_rent));
+        waitFor("checkout", () -> shadowOf(rent).peekNextStartedActivity() != null);
+        Intent pay = shadowOf(rent).getNextStartedActivity();
+        assertEquals("3", pay.getStringExtra("orderType"));
+        PayActivity checkout = Robolectric.buildActivity(PayActivity.class, pay).setup().get();
+        String shown = screenText(checkout.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("服务费 | 300.00") && shown.contains("8600.00"));
+    }
+
+    private RenewalActivity renewal() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor("the mine tab", () -> Ui.find(main.getWindow().getDecorView(), "我的租约") != null);
+        Ui.press(main.getWindow().getDecorView(), "我的租约");
+        MyRentActivity leases = Robolectric.buildActivity(MyRentActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        waitFor("my leases", () -> screenText(leases.getWindow().getDecorView()).contains("A座1201"));
+        Ui.click(leases.findViewById(R.id.text_pay_item_my_rent_list));
+        RenewalActivity renewal = Robolectric.buildActivity(RenewalActivity.class,
+                shadowOf(leases).getNextStartedActivity()).setup().get();
+        waitFor("the renewal", () -> text(renewal, R.id.tv_discount).contains("100"));
+        return renewal;
+    }
+
+    /** Submits the renewal and returns what the checkout it opens shows. */
+    private static String checkout(RenewalActivity renewal) {
+        Ui.click(renewal.findViewById(R.id.tv_submission));
+        waitFor("checkout", () -> shadowOf(renewal).peekNextStartedActivity() != null);
+        Intent pay = shadowOf(renewal).getNextStartedActivity();
+        assertEquals("3", pay.getStringExtra("orderType"));
+        PayActivity checkout = Robolectric.buildActivity(PayActivity.class, pay).setup().get();
+        return screenText(checkout.getWindow().getDecorView());
+    }
+
+    private static View popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+}
