@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.LocalDate;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -47,13 +48,11 @@ public class AppointmentTest extends AppTestBase {
         pickIndustry(form, "金融");
         Ui.choose(form.findViewById(R.id.card_appointment_time));
         Ui.pressInPopup("14:00-15:00");
-        Ui.click(shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow()
-                .getContentView().findViewById(R.id.image_confirm_view_appointment_time_picker));
+        Ui.click(Ui.popup().findViewById(R.id.image_confirm_view_appointment_time_picker));
         Ui.choose(form.findViewById(R.id.card_live_time));
-        String liveIn = java.time.LocalDate.now().plusDays(3).toString();
+        String liveIn = LocalDate.now().plusDays(3).toString();
         Ui.pressInPopup(liveIn);
-        Ui.click(shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow()
-                .getContentView().findViewById(R.id.text_confirm_pop_room_list));
+        Ui.click(Ui.popup().findViewById(R.id.text_confirm_pop_room_list));
         Ui.click(form.findViewById(R.id.text_commit_message));
 
         waitFor("the confirmation", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
@@ -86,9 +85,9 @@ public class AppointmentTest extends AppTestBase {
         assertTrue(shown, shown.contains("想看朝南的") && shown.contains("金融") && shown.contains("13900000001"));
 
         Ui.click(details.findViewById(R.id.text_reserve_button_activity_appointment_details));
+        waitFor("the rooms", () -> Ui.find(Ui.popup(), "A座1202") != null);
         Ui.pressInPopup("A座1202");
-        Ui.click(shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow()
-                .getContentView().findViewById(R.id.text_confirm_pop_room_list));
+        Ui.click(Ui.popup().findViewById(R.id.text_confirm_pop_room_list));
         Intent reserve = shadowOf(details).getNextStartedActivity();
         assertEquals(ReserveActivity.class.getName(), reserve.getComponent().getClassName());
         ReserveActivity form = Robolectric.buildActivity(ReserveActivity.class, reserve).setup().get();

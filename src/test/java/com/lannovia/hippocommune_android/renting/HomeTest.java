@@ -34,6 +34,12 @@ public class HomeTest extends AppTestBase {
         String shown = screenText(main.getWindow().getDecorView());
         assertTrue(shown, shown.contains("租房 | 交租 | 零食 | 早餐 | 更多"));
         assertTrue(shown, shown.contains("本周六上午公区消杀") && shown.contains("专属管家 贴心服务"));
+        idleFor(600);
+        shown = screenText(main.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("水果特惠") && shown.contains("纯牛奶 250ml×12"));
+
+        Ui.click(main.findViewById(R.id.text_call_service_fragment_apartment));
+        assertTrue(screenText(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("13900000001"));
 
         Ui.press(main.getWindow().getDecorView(), "租房");
         assertEquals(LivesActivity.class.getName(), next(main).getComponent().getClassName());

@@ -7,20 +7,19 @@ import com.lannovia.hippocommune_android.AppTestBase;
 import com.lannovia.hippocommune_android.R;
 import com.lannovia.hippocommune_android.model.api.service.ServiceFactory;
 import com.lannovia.hippocommune_android.model.db.AppCacheModel;
-import com.lannovia.hippocommune_android.ui.imp.ModelDetailsActivity;
-import com.lannovia.hippocommune_android.ui.imp.PayActivity;
 import com.lannovia.hippocommune_android.ui.imp.MainActivity;
+import com.lannovia.hippocommune_android.ui.imp.ModelDetailsActivity;
 import com.lannovia.hippocommune_android.ui.imp.OrderDetailsActivity;
+import com.lannovia.hippocommune_android.ui.imp.PayActivity;
 import com.lannovia.hippocommune_android.ui.imp.PayRentActivity;
 import com.lannovia.hippocommune_android.ui.imp.UseCouponsActivity;
 import com.lannovia.hippocommune_android.ui.imp.lease.PayRentActivityV2;
 import com.lannovia.hippocommune_android.ui.imp.lease.RenewalActivity;
-import com.lannovia.hippocommune_android.ui.imp.mine.MyRentActivity;
 import com.lannovia.hippocommune_android.ui.imp.lease.WriteTenantInfoActivity;
+import com.lannovia.hippocommune_android.ui.imp.mine.MyRentActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -44,9 +43,9 @@ public class LeaseTest extends AppTestBase {
         assertTrue(screenText(root), screenText(root).contains("单间 I 东 I 20㎡"));
 
         Ui.click(tenant.findViewById(R.id.tv_housekeeperName));
-        Ui.click(popup().findViewById(R.id.bt_ok));
+        Ui.click(Ui.popup().findViewById(R.id.bt_ok));
         Ui.click(tenant.findViewById(R.id.tv_channel));
-        Ui.click(popup().findViewById(R.id.bt_ok));
+        Ui.click(Ui.popup().findViewById(R.id.bt_ok));
         ((android.widget.EditText) tenant.findViewById(R.id.edit_name)).setText("李建国");
         ((android.widget.EditText) tenant.findViewById(R.id.edit_phone)).setText("13700000001");
         Ui.click(tenant.findViewById(R.id.tv_next));
@@ -107,7 +106,7 @@ public class LeaseTest extends AppTestBase {
         Ui.click(lease.findViewById(R.id.text_pay_rent_button_activity_order_details));
         PayRentActivity rent = Robolectric.buildActivity(PayRentActivity.class,
                 shadowOf(lease).getNextStartedActivity()).setup().get();
-        waitFor("the rent", () -> screenText(rent.getWindow().getDecorView()).contains("A座1201"));
+        waitFor("the rent and its coupon", () -> screenText(rent.getWindow().getDecorView()).contains("-¥100.00"));
         Ui.click(rent.findViewById(R.id.total_card_activity_pay_rent));
         waitFor("checkout", () -> shadowOf(rent).peekNextStartedActivity() != null);
         Intent pay = shadowOf(rent).getNextStartedActivity();
@@ -138,9 +137,5 @@ public class LeaseTest extends AppTestBase {
         assertEquals("3", pay.getStringExtra("orderType"));
         PayActivity checkout = Robolectric.buildActivity(PayActivity.class, pay).setup().get();
         return screenText(checkout.getWindow().getDecorView());
-    }
-
-    private static View popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 }

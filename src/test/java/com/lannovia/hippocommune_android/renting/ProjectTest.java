@@ -1,10 +1,8 @@
 package com.lannovia.hippocommune_android.renting;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.ListView;
 

@@ -1,10 +1,9 @@
 package com.lannovia.hippocommune_android.renting;
 
-import android.app.Activity;
-import android.support.v7.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 import com.lannovia.hippocommune_android.AppTestBase;
@@ -20,7 +19,6 @@ import com.lannovia.hippocommune_android.ui.imp.mine.MyReserveActivityV2;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
@@ -105,8 +103,7 @@ public class ReserveTest extends AppTestBase {
         shadowOf(form).receiveResult(open, shadowOf(industries).getResultCode(), shadowOf(industries).getResultIntent());
         Ui.choose(form.findViewById(R.id.card_live_in_date_activity_reserve));
         Ui.pressInPopup(LocalDate.now().plusDays(2).toString());
-        Ui.click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
-                .getContentView().findViewById(R.id.text_confirm_pop_room_list));
+        Ui.click(Ui.popup().findViewById(R.id.text_confirm_pop_room_list));
         Ui.click(form.findViewById(R.id.check_agree_terms_activity_reserve));
         Ui.click(form.findViewById(R.id.text_commit_reserve_activity_reserve));
         waitFor("the reservation", () -> shadowOf(form).peekNextStartedActivity() != null);

@@ -1,6 +1,9 @@
 package com.lannovia.hippocommune_android.renting;
 
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
 
 import com.lannovia.hippocommune_android.AppTestBase;
@@ -10,6 +13,7 @@ import com.lannovia.hippocommune_android.model.api.service.ServiceFactory;
 import com.lannovia.hippocommune_android.model.db.AppCacheModel;
 import com.lannovia.hippocommune_android.ui.imp.ModelDetailsActivity;
 import com.lannovia.hippocommune_android.ui.imp.ReserveActivity;
+import com.lannovia.hippocommune_android.ui.imp.map.MapActivity;
 import com.lannovia.hippocommune_android.ui.imp.map.MapActivityV2;
 
 import org.junit.Test;
@@ -62,7 +66,17 @@ public class RoomTypeTest extends AppTestBase {
     @Test
     public void mapOpensTheNeighbourhoodAndHandsTheProjectToNavigation() {
         ModelDetailsActivity model = roomType("11");
-        Ui.click(model.findViewById(R.id.tv_see));
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(39.99);
+        here.setLongitude(116.48);
+        shadowOf((LocationManager) model.getSystemService(Context.LOCATION_SERVICE))
+                .setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        Ui.click(model.findViewById(R.id.linear_map_activity_model_details));
+        Robolectric.buildActivity(MapActivity.class, shadowOf(model).getNextStartedActivity()).setup();
+        idleFor(0);
+        assertEquals("未找到结果", ShadowToast.getTextOfLatestToast());
+
+        Ui.click(model.findViewById(R.id.mapView));
         Intent open = shadowOf(model).getNextStartedActivity();
         assertEquals(MapActivityV2.class.getName(), open.getComponent().getClassName());
         MapActivityV2 map = Robolectric.buildActivity(MapActivityV2.class, open).setup().get();

@@ -55,10 +55,15 @@ final class Ui {
         if (ShadowChoreographer.isPaused()) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
     }
 
+    /** What the latest popup window shows. */
+    static View popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
     /** Presses a text shown in the latest popup window. */
     static void pressInPopup(String text) {
         shadowOf(Looper.getMainLooper()).idle();
-        press(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), text);
+        press(popup(), text);
     }
 
     /** Opens the chooser of a SimpleTextCard (its content area). */
