@@ -5,7 +5,6 @@ import android.content.Intent;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import com.lannovia.hippocommune_android.AppTestBase;
 import com.lannovia.hippocommune_android.ui.imp.FunctionListActivity;
 import com.lannovia.hippocommune_android.ui.imp.FunctionListActivityV2;
 import com.lannovia.hippocommune_android.ui.imp.MainActivity;
@@ -14,17 +13,13 @@ import com.lannovia.hippocommune_android.ui.imp.function.FunctionBreakfastActivi
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-import static com.lannovia.hippocommune_android.services.Screens.follow;
-import static com.lannovia.hippocommune_android.services.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J48: all services from the home's "more", and editing my services. */
-@Config(qualifiers = "h2000dp")
-public class AllServicesTest extends AppTestBase {
+public class AllServicesTest extends ServicesTestBase {
 
     @Test
     public void homeMoreListsEveryGroupAndOpensAService() {

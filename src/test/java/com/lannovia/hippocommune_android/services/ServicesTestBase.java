@@ -1,0 +1,113 @@
+package com.lannovia.hippocommune_android.services;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.lannovia.hippocommune_android.AppTestBase;
+import com.lannovia.hippocommune_android.R;
+import com.lannovia.hippocommune_android.model.api.service.ServiceFactory;
+import com.lannovia.hippocommune_android.model.db.AppCacheModel;
+import com.lannovia.hippocommune_android.ui.imp.PayActivity;
+import com.lannovia.hippocommune_android.view.pop.LoadingDialog;
+
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Steps the services tests share: find what the user sees by its text, press it, follow a start,
+ * pay an order with coins. The screens are tall so that a list shows all its rows.
+ */
+@Config(qualifiers = "h2000dp")
+abstract class ServicesTestBase extends AppTestBase {
+
+    static final String RESIDENT = "13800138000";
+    static final String TENANT = "13900139000";
+
+    /** The shown TextView whose text is exactly {@code text}, or null. */
+    static TextView findText(View root, String text) {
+        if (!root.isShown()) return null;
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = findText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Presses what the user sees as {@code text}: the nearest clickable view holding it; then lets the screen settle. */
+    static void tap(Activity activity, String text) {
+        View view = findText(activity.getWindow().getDecorView(), text);
+        assertNotNull("no \"" + text + "\" on " + activity.getClass().getSimpleName(), view);
+        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
+        settle();
+    }
+
+    /** Lets the posted work of a press run and the screen lay out again (one frame or so). */
+    static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
+    /** The list row (a RecyclerView's child) that shows {@code text}. */
+    static View row(Activity activity, String text) {
+        View view = findText(activity.getWindow().getDecorView(), text);
+        assertNotNull("no \"" + text + "\" on " + activity.getClass().getSimpleName(), view);
+        while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
+        return view;
+    }
+
+    /** Presses the view {@code id} inside the row showing {@code text} (a row's own button). */
+    static void tapIn(Activity activity, String text, int id) {
+        row(activity, text).findViewById(id).performClick();
+        settle();
+    }
+
+    /** Builds the screen the activity started last, checking it is of the expected class. */
+    static <T extends Activity> T follow(Activity from, Class<T> cls) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing started from " + from.getClass().getSimpleName(), next);
+        assertEquals(cls.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, next).setup().get();
+    }
+
+    /**
+     * Pays with the coin balance the way a user does (ticks coins, presses pay, then 确定 in the question) and
+     * returns what the success dialog says.
+     */
+    static String payWithCoins(PayActivity pay) {
+        pay.findViewById(R.id.check_panda_currency_activity_pay).performClick();
+        pay.findViewById(R.id.text_confirm_pay_activity_pay).performClick();
+        settle();
+        AlertDialog question = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(screenText(question.getWindow().getDecorView()).startsWith("确认支付？"));
+        question.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor("the payment", () -> ShadowDialog.getLatestDialog() != question
+                && !(ShadowDialog.getLatestDialog() instanceof LoadingDialog));
+        return screenText(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+    }
+
+    /** The coin balance the server now holds for the logged-in user. */
+    static String coinsOnServer() {
+        return ServiceFactory.getMineService().getUserInfo(AppCacheModel.getValue("token"))
+                .toBlocking().first().getData().getQc_coin();
+    }
+}
