@@ -1,7 +1,5 @@
 package com.lannovia.hippocommune_android.services;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.lannovia.hippocommune_android.R;
@@ -45,9 +43,7 @@ public class BreakfastTest extends ServicesTestBase {
     @Test
     public void dinnerTabShowsTheDinnerWithNothingToBuy() {
         FunctionBreakfastActivity breakfast = openBreakfast();
-        View tabs = breakfast.findViewById(R.id.tab_select_title);
-        touch(tabs, MotionEvent.ACTION_DOWN, tabs.getWidth() * 3 / 4f);
-        touch(tabs, MotionEvent.ACTION_UP, tabs.getWidth() * 3 / 4f);
+        touchTab(breakfast, 1, 2);
         waitFor("the dinner", () -> screenText(breakfast.getWindow().getDecorView()).contains("宫保鸡丁饭"));
         assertEquals(View.GONE, row(breakfast, "宫保鸡丁饭").findViewById(R.id.view_add_amount).getVisibility());
     }
@@ -59,11 +55,5 @@ public class BreakfastTest extends ServicesTestBase {
         FunctionBreakfastActivity breakfast = follow(main, FunctionBreakfastActivity.class);
         waitFor("the breakfast goods", () -> screenText(breakfast.getWindow().getDecorView()).contains("鲜肉包"));
         return breakfast;
-    }
-
-    private static void touch(View view, int action, float x) {
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, view.getHeight() / 2f, 0));
-        settle();
     }
 }

@@ -3,8 +3,10 @@ package com.lannovia.hippocommune_android.services;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,10 +15,13 @@ import com.lannovia.hippocommune_android.AppTestBase;
 import com.lannovia.hippocommune_android.R;
 import com.lannovia.hippocommune_android.model.api.service.ServiceFactory;
 import com.lannovia.hippocommune_android.model.db.AppCacheModel;
+import com.lannovia.hippocommune_android.ui.imp.ConfirmGoodsOrderActivity;
+import com.lannovia.hippocommune_android.ui.imp.FunctionMarketActivity;
 import com.lannovia.hippocommune_android.ui.imp.PayActivity;
 import com.lannovia.hippocommune_android.view.pop.LoadingDialog;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -109,5 +114,43 @@ abstract class ServicesTestBase extends AppTestBase {
     static String coinsOnServer() {
         return ServiceFactory.getMineService().getUserInfo(AppCacheModel.getValue("token"))
                 .toBlocking().first().getData().getQc_coin();
+    }
+
+    /** The shop as the market entries of the home's recommendations open it: the tab comes as "type". */
+    static FunctionMarketActivity openShop(String type, String goods) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FunctionMarketActivity.class).putExtra("type", type);
+        FunctionMarketActivity shop = Robolectric.buildActivity(FunctionMarketActivity.class, intent).setup().get();
+        waitFor(goods, () -> screenText(shop.getWindow().getDecorView()).contains(goods));
+        return shop;
+    }
+
+    /** 去结算 in the shop, then in the confirm screen once its delivery data came: the pay screen. */
+    static PayActivity checkout(Activity shop) {
+        tap(shop, "去结算");
+        Intent next = shadowOf(shop).getNextStartedActivity();
+        Activity confirm = Robolectric.buildActivity(ConfirmGoodsOrderActivity.class, next).setup().get();
+        waitFor("the delivery data", () -> screenText(confirm.getWindow().getDecorView()).contains("A座1201"));
+        tap(confirm, "去结算");
+        waitFor("the order", () -> shadowOf(confirm).peekNextStartedActivity() != null);
+        return follow(confirm, PayActivity.class);
+    }
+
+    /** Touches tab {@code index} of {@code count} on the screen's tab button. */
+    static void touchTab(Activity activity, int index, int count) {
+        View tabs = activity.findViewById(R.id.tab_select_title);
+        float x = tabs.getWidth() * (index + 0.5f) / count;
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            long now = SystemClock.uptimeMillis();
+            tabs.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, tabs.getHeight() / 2f, 0));
+        }
+        settle();
+    }
+
+    /** The user backs out of {@code screen}; its result reaches {@code caller}. */
+    static void backWithResult(Activity caller, Activity screen) {
+        screen.onBackPressed();
+        shadowOf(caller).receiveResult(shadowOf(caller).getNextStartedActivityForResult().intent,
+                shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        settle();
     }
 }

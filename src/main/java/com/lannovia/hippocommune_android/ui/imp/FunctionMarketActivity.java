@@ -125,8 +125,10 @@ public class FunctionMarketActivity extends LoadingActivity implements IShopping
      */
     private void initFragment(FetchAddress address) {
         fragments = new ArrayList<>();
-        // fragments is indexed by tab position, and the first entry has type "1".
+        // fragments is indexed by tab position: types "1", "2" and "3".
         fragments.add(GoodsFragment.newInstance(address, "1", mCateID));
+        fragments.add(GoodsFragment.newInstance(address, "2", mCateID));
+        fragments.add(GoodsFragment.newInstance(address, "3", mCateID));
 
         selectButton.setOnItemClickedListener(new TabSelectButton.OnItemClickedListener() {
             @Override

@@ -116,8 +116,8 @@ public class ShoppingCartPop extends PopupWindow {
     }
 
     /**
-     * Every category in the list must have a fragment in the map under its category id. Fragments
-     * not attached are skipped for redraw.
+     * Categories with no fragment in the map (the search picks' bean, id "") and fragments not
+     * attached are skipped for redraw.
      */
     public void clearData() {
         // clear data which thought each category
@@ -128,7 +128,7 @@ public class ShoppingCartPop extends PopupWindow {
             }
             goodsList.clear();
             GoodsListFragment fragment = attachFragmentMap.get(goodsBean.getCategory().getId());
-            if (fragment.isAdded()) {
+            if (fragment != null && fragment.isAdded()) {
                 fragment.updateView();
             }
         }
