@@ -9,10 +9,12 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.lannovia.hippocommune_android.AppTestBase;
 import com.lannovia.hippocommune_android.R;
+import com.lannovia.hippocommune_android.model.api.bean.goods.GoodsOrder;
 import com.lannovia.hippocommune_android.model.api.service.ServiceFactory;
 import com.lannovia.hippocommune_android.model.db.AppCacheModel;
 import com.lannovia.hippocommune_android.ui.imp.ConfirmGoodsOrderActivity;
@@ -26,6 +28,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -60,11 +63,29 @@ abstract class ServicesTestBase extends AppTestBase {
 
     /** Presses what the user sees as {@code text}: the nearest clickable view holding it; then lets the screen settle. */
     static void tap(Activity activity, String text) {
-        View view = findText(activity.getWindow().getDecorView(), text);
-        assertNotNull("no \"" + text + "\" on " + activity.getClass().getSimpleName(), view);
+        tap(activity.getWindow().getDecorView(), text);
+    }
+
+    /** The same inside one window's views (a popup's content). */
+    static void tap(View root, String text) {
+        View view = findText(root, text);
+        assertNotNull("no \"" + text + "\" in " + screenText(root), view);
         while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
         view.performClick();
         settle();
+    }
+
+    /** Presses a choice card ({@code SimpleTextCard}): its content area opens the picker. */
+    static void choose(Activity activity, int cardId) {
+        activity.findViewById(cardId).findViewById(R.id.frame_content_view_simple_text_card).performClick();
+        settle();
+    }
+
+    /** The content of the popup window shown last. */
+    static View popup() {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull("no popup", popup);
+        return popup.getContentView();
     }
 
     /** Lets the posted work of a press run and the screen lay out again (one frame or so). */
@@ -74,15 +95,23 @@ abstract class ServicesTestBase extends AppTestBase {
 
     /** The list row (a RecyclerView's child) that shows {@code text}. */
     static View row(Activity activity, String text) {
-        View view = findText(activity.getWindow().getDecorView(), text);
-        assertNotNull("no \"" + text + "\" on " + activity.getClass().getSimpleName(), view);
+        return row(activity.getWindow().getDecorView(), text);
+    }
+
+    static View row(View root, String text) {
+        View view = findText(root, text);
+        assertNotNull("no \"" + text + "\" in " + screenText(root), view);
         while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
         return view;
     }
 
     /** Presses the view {@code id} inside the row showing {@code text} (a row's own button). */
     static void tapIn(Activity activity, String text, int id) {
-        row(activity, text).findViewById(id).performClick();
+        tapIn(activity.getWindow().getDecorView(), text, id);
+    }
+
+    static void tapIn(View root, String text, int id) {
+        row(root, text).findViewById(id).performClick();
         settle();
     }
 
@@ -114,6 +143,12 @@ abstract class ServicesTestBase extends AppTestBase {
     static String coinsOnServer() {
         return ServiceFactory.getMineService().getUserInfo(AppCacheModel.getValue("token"))
                 .toBlocking().first().getData().getQc_coin();
+    }
+
+    /** The server's goods orders of the shop type for the logged-in user, newest first. */
+    static List<GoodsOrder> goodsOrdersOnServer(String type) {
+        return ServiceFactory.getGoodsService().getOrderList(AppCacheModel.getValue("token"), type, "0", null, null)
+                .toBlocking().first().getData();
     }
 
     /** The shop as the market entries of the home's recommendations open it: the tab comes as "type". */

@@ -1,0 +1,84 @@
+package com.lannovia.hippocommune_android.services;
+
+import android.view.View;
+
+import com.lannovia.hippocommune_android.R;
+import com.lannovia.hippocommune_android.model.api.bean.goods.GoodsOrder;
+import com.lannovia.hippocommune_android.ui.imp.ConfirmClothesOrderActivity;
+import com.lannovia.hippocommune_android.ui.imp.FunctionListActivityV2;
+import com.lannovia.hippocommune_android.ui.imp.FunctionWashActivity;
+import com.lannovia.hippocommune_android.ui.imp.MainActivity;
+import com.lannovia.hippocommune_android.ui.imp.PayActivity;
+import com.lannovia.hippocommune_android.view.pop.TipDialog;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J51: laundry from the services list, charged (paid) and free (an appointment). */
+public class LaundryTest extends ServicesTestBase {
+
+    @Test
+    public void chargedLaundryIsOrderedAndPaid() {
+        FunctionWashActivity wash = openLaundry();
+        tapIn(wash, "衬衫", R.id.image_add_icon);
+        tap(wash, "去结算");
+        ConfirmClothesOrderActivity confirm = follow(wash, ConfirmClothesOrderActivity.class);
+        pickUpAndTime(confirm);
+        tap(confirm, "去结算");
+        waitFor("the order", () -> shadowOf(confirm).peekNextStartedActivity() != null);
+        PayActivity pay = follow(confirm, PayActivity.class);
+        assertEquals("17", pay.getIntent().getStringExtra("orderType"));
+        assertEquals("12.00", pay.getIntent().getStringExtra("total"));
+        assertTrue(payWithCoins(pay).contains("支付成功"));
+        assertEquals("488.00", coinsOnServer());
+    }
+
+    @Test
+    public void freeLaundryIsAnAppointmentWithNothingToPay() {
+        FunctionWashActivity wash = openLaundry();
+        tap(wash, "免费洗衣");
+        View free = wash.getSupportFragmentManager().getFragments().get(1).getView();
+        waitFor("the free clothes", () -> screenText(free).contains("衬衫"));
+        tapIn(free, "衬衫", R.id.image_add_icon);
+        tapIn(free, "羽绒服", R.id.image_add_icon);
+        tap(free, "去结算");
+        ConfirmClothesOrderActivity confirm = follow(wash, ConfirmClothesOrderActivity.class);
+        pickUpAndTime(confirm);
+        assertTrue(screenText(confirm.getWindow().getDecorView()).contains("洗衣类型 | 免费洗衣"));
+        tap(confirm, "立即预约");
+        waitFor("the appointment", () -> ShadowDialog.getLatestDialog() instanceof TipDialog);
+        assertNull(shadowOf(confirm).getNextStartedActivity());
+        GoodsOrder order = goodsOrdersOnServer("6").get(0);
+        assertEquals("0.00", order.getTotal_money());
+        assertEquals("2", order.getTotal_number());
+    }
+
+    /** Waits for the pickup data, then takes the first pickup way and the first time of the first day. */
+    private void pickUpAndTime(ConfirmClothesOrderActivity confirm) {
+        waitFor("the pickup data", () -> screenText(confirm.getWindow().getDecorView()).contains("A座1201"));
+        choose(confirm, R.id.card_fetch_type);
+        popup().findViewById(R.id.bt_ok).performClick();
+        settle();
+        choose(confirm, R.id.card_fetch_time);
+        tap(popup(), "09:00-12:00");
+        popup().findViewById(R.id.image_confirm_view_appointment_time_picker).performClick();
+        settle();
+    }
+
+    private FunctionWashActivity openLaundry() {
+        MainActivity main = loginAs(RESIDENT, "123456");
+        waitFor("the home grid", () -> screenText(main.getWindow().getDecorView()).contains("早餐"));
+        tap(main, "更多");
+        FunctionListActivityV2 all = follow(main, FunctionListActivityV2.class);
+        waitFor("the groups", () -> screenText(all.getWindow().getDecorView()).contains("洗衣"));
+        tap(all, "洗衣");
+        FunctionWashActivity wash = follow(all, FunctionWashActivity.class);
+        waitFor("the clothes", () -> screenText(wash.getWindow().getDecorView()).contains("衬衫"));
+        return wash;
+    }
+}
