@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.content.FileProvider;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -12,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.lannovia.hippocommune_android.AppTestBase;
 import com.lannovia.hippocommune_android.R;
 import com.lannovia.hippocommune_android.model.api.bean.goods.GoodsOrder;
@@ -22,13 +24,16 @@ import com.lannovia.hippocommune_android.ui.imp.FunctionMarketActivity;
 import com.lannovia.hippocommune_android.ui.imp.PayActivity;
 import com.lannovia.hippocommune_android.view.pop.LoadingDialog;
 
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -44,6 +49,17 @@ abstract class ServicesTestBase extends AppTestBase {
 
     static final String RESIDENT = "13800138000";
     static final String TENANT = "13900139000";
+
+    /**
+     * FileProvider keeps the folders it resolved in a static cache, and each test has its own
+     * files folder: the cache of an earlier test would refuse this test's pictures.
+     */
+    @Before
+    public void forgetFileProviderFolders() throws ReflectiveOperationException {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
 
     /** The shown TextView whose text is exactly {@code text}, or null. */
     static TextView findText(View root, String text) {
@@ -187,5 +203,29 @@ abstract class ServicesTestBase extends AppTestBase {
         shadowOf(caller).receiveResult(shadowOf(caller).getNextStartedActivityForResult().intent,
                 shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         settle();
+    }
+
+    /** The order the server took last (its own record, as the backend replacement keeps it). */
+    JsonObject lastServerOrder() {
+        Map<String, JsonObject> orders = serverField("orders");
+        JsonObject last = null;
+        for (JsonObject order : orders.values()) last = order;
+        return last;
+    }
+
+    /** The files the server took as uploads, by key. */
+    Map<String, byte[]> serverFiles() {
+        return serverField("files");
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T> T serverField(String name) {
+        try {
+            Field field = server.store().getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            return (T) field.get(server.store());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }

@@ -134,7 +134,6 @@ public class FunctionFixPresenter extends BasePresenter<IFunctionFixView> {
                     @Override
                     protected void requestSuccess(GetUploadTokenRes getUploadTokenRes) {
                         final String uploadToken = getUploadTokenRes.getUploadToken();
-                        final String upKey = getUploadTokenRes.getKey();
                         // With a missing or blank upload token, no image is uploaded and the form
                         // is not committed.
                         if (uploadToken != null && uploadToken.trim().length() > 0) {
@@ -145,16 +144,16 @@ public class FunctionFixPresenter extends BasePresenter<IFunctionFixView> {
                                     .mainThread()).subscribe(new Action1<String>() {
                                 @Override
                                 public void call(String bitmap) {
-                                    // Every image uses the same uploadToken and upKey from the
-                                    // single token response.
-                                    UploadImage.uploadToQiNiu(uploadToken, upKey, bitmap, new UpCompletionHandler() {
+                                    // Every image uses the same uploadToken and no key, so each
+                                    // is stored under its own name, the key the answer reports.
+                                    UploadImage.uploadToQiNiu(uploadToken, null, bitmap, new UpCompletionHandler() {
                                         @Override
                                         public void complete(String key, ResponseInfo info, JSONObject response) {
                                             if (info.isOK()) {
                                                 MakeLog.create(1, "UploadImage", "uploadToQiNiu", "status",
                                                         "Upload Success");
                                                 MakeLog.create(1, "UploadImage", "uploadToQiNiu", "url", key);
-                                                urlList.add(key);
+                                                urlList.add(response.optString("key"));
                                                 // The order is posted only when the number of
                                                 // successful uploads reaches size. For example, 3
                                                 // images need 3 successful callbacks. A failed

@@ -303,7 +303,7 @@ public abstract class PhotoActivity extends PermissionActivity {
     }
 
     private String copyToImageFolder(Uri uri, int index) {
-        String path = SystemState.getImagePath(DateUtils.getCurrentTime() + "_" + index + ".jpg");
+        String path = SystemState.getImagePath(DateUtils.getCurrentMillis() + "_" + index + ".jpg");
         if (path == null) {
             return null;
         }

@@ -322,8 +322,8 @@ public class FunctionFixActivity extends PhotoActivity implements IFunctionFixVi
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // The base class sees every result first. Only successful address and type picks are
-        // handled here.
+        // The base class sees every result first. Successful address, type and upload-screen
+        // picks are handled here.
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
@@ -336,6 +336,9 @@ public class FunctionFixActivity extends PhotoActivity implements IFunctionFixVi
                         this.projectID = textBean.getExtra();
                         cardAddress.setContent(textBean.getText());
                     }
+                    break;
+                case ADD_PICTURE:
+                    updateImage(data.getStringArrayListExtra("bitmapSrcList"));
                     break;
                 case REQUEST_CHOOSE_TYPE:
                     if (data != null) {
