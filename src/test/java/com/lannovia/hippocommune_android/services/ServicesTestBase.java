@@ -13,6 +13,8 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.google.gson.JsonObject;
 import com.lannovia.hippocommune_android.AppTestBase;
 import com.lannovia.hippocommune_android.R;
@@ -59,6 +61,17 @@ abstract class ServicesTestBase extends AppTestBase {
         Field cache = FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         ((Map<?, ?>) cache.get(null)).clear();
+    }
+
+    /**
+     * ButterKnife ignores clicks until the press before has been let through (a static flag it
+     * sets again on the main looper): a test that stopped half way must not leave it off.
+     */
+    @Before
+    public void letButterKnifeClicksThrough() throws ReflectiveOperationException {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** The shown TextView whose text is exactly {@code text}, or null. */

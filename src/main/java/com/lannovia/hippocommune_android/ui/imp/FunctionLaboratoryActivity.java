@@ -36,12 +36,11 @@ public class FunctionLaboratoryActivity extends SimpleListActivity<Laboratory> {
     }
 
     /**
-     * Refresh and load-more send the same request; only the value of mLastID at call time tells
-     * them apart.
+     * Refresh asks for the first page (no lastID); load-more for the page after mLastID.
      */
     @Override
     protected void getRefreshData() {
-        presenter.getLaboratoryList(mLastID);
+        presenter.getLaboratoryList(null);
     }
 
     @Override
