@@ -182,7 +182,7 @@ class ServicesApi {
         for (int i = 0; i < 7; i++, day.add(Calendar.DAY_OF_MONTH, 1)) {
             if (!day.after(today) || breakfastMenu(day.getTime()).isEmpty()) continue;
             JsonObject category = new JsonObject();
-            category.addProperty("id", "b" + new SimpleDateFormat("yyyyMMdd").format(day.getTime()));
+            category.addProperty("id", new SimpleDateFormat("yyyyMMdd").format(day.getTime()));
             category.addProperty("title", WEEK[day.get(Calendar.DAY_OF_WEEK) - 1]);
             category.addProperty("desc", new SimpleDateFormat("MM月dd日").format(day.getTime()));
             days.add(category);
@@ -1315,11 +1315,11 @@ class ServicesApi {
 
     /** The day of a breakfast category id ("b" + yyyyMMdd), or null. */
     private static Date breakfastDay(String categoryID) {
-        if (!categoryID.startsWith("b")) return null;
+        if (categoryID.length() != 8) return null;
         try {
             SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd");
             format.setLenient(false);
-            return format.parse(categoryID.substring(1));
+            return format.parse(categoryID);
         } catch (ParseException e) {
             return null;
         }
