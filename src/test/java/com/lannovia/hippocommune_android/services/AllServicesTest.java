@@ -23,7 +23,7 @@ public class AllServicesTest extends ServicesTestBase {
 
     @Test
     public void homeMoreListsEveryGroupAndOpensAService() {
-        MainActivity main = loginAs("13800138000", "123456");
+        MainActivity main = loginAs(RESIDENT, "123456");
         waitFor("the home grid", () -> screenText(main.getWindow().getDecorView()).contains("早餐"));
         tap(main, "更多");
         FunctionListActivityV2 all = follow(main, FunctionListActivityV2.class);
@@ -40,7 +40,7 @@ public class AllServicesTest extends ServicesTestBase {
 
     @Test
     public void editingMyServicesSavesThemOnTheServer() {
-        loginAs("13800138000", "123456");
+        loginAs(RESIDENT, "123456");
         FunctionListActivity edit = openMyServices("a", "b", "c", "d");
         tap(edit, "编辑");
         tap(edit, "洗衣");
