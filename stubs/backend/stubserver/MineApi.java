@@ -270,6 +270,7 @@ class MineApi {
             List<JsonObject> items = new ArrayList<>();
             for (JsonObject topic : favoriteThings(store, user, "1")) {
                 JsonObject item = pick(topic, "id", "title", "content", "imgurl", "avatar", "nickname", "ctime");
+                item.addProperty("content", ServicesApi.plainText(str(topic, "content")));
                 for (String f : new String[]{"click", "comment_num", "praise_num"}) {
                     item.addProperty(f, str(topic, f).isEmpty() ? "0" : str(topic, f));
                 }

@@ -855,7 +855,7 @@ class ServicesApi {
     private Object topicList(Req req) {
         JsonObject user = optUser(req);
         List<JsonObject> list = new ArrayList<>();
-        for (JsonObject t : topics()) list.add(topicView(t, user));
+        for (JsonObject t : topics()) list.add(topicItem(t, user));
         return listAnswer(list, "id", req);
     }
 
@@ -866,7 +866,7 @@ class ServicesApi {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject t : topics()) {
             boolean mine = "1".equals(type) ? uid(user).equals(str(t, "uid")) : commented(uid(user), str(t, "id"));
-            if (mine) list.add(topicView(t, user));
+            if (mine) list.add(topicItem(t, user));
         }
         return listAnswer(list, "id", req);
     }
@@ -1020,6 +1020,17 @@ class ServicesApi {
         view.addProperty("is_praised", user != null && praised(t, user) ? "1" : "0");
         view.addProperty("is_favorite", user != null && MineApi.isFavorite(user, "1", str(t, "id")) ? "1" : "0");
         return view;
+    }
+
+    /** A topic as the lists show it: the content as plain text (the details screen renders the markup). */
+    private JsonObject topicItem(JsonObject t, JsonObject user) {
+        JsonObject item = topicView(t, user);
+        item.addProperty("content", plainText(str(t, "content")));
+        return item;
+    }
+
+    static String plainText(String html) {
+        return html.replaceAll("<[^>]*>", "").trim();
     }
 
     private JsonObject commentView(JsonObject c, JsonObject user) {

@@ -141,7 +141,7 @@ public class LiveActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode != RESULT_OK) {
+        if (resultCode == RESULT_OK) {
             if (requestCode == PUBLISH_TOPIC) {
                 topicListFragment.onRefresh();
             }

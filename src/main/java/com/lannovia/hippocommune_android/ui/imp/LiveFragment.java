@@ -149,7 +149,7 @@ public class LiveFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode != Activity.RESULT_OK) {
+        if (resultCode == Activity.RESULT_OK) {
             if (requestCode == PUBLISH_TOPIC) {
                 topicListFragment.onRefresh();
             }
