@@ -5,10 +5,12 @@ import android.support.v4.view.ViewPager;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewParent;
 
 import java.time.Duration;
 
 import com.lannovia.hippocommune_android.ui.imp.base.SimpleListFragment;
+import com.lannovia.hippocommune_android.view.SwipeRecyclerView;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +36,24 @@ final class Ui {
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         if (holder == null) throw new AssertionError("no row " + position + " of " + list.getAdapter().getItemCount());
         return holder.itemView;
+    }
+
+    /** Scrolls the list down to its end the way a finger does, a screen at a time (from a little up when it is there already). */
+    static void scrollToEnd(RecyclerView list) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        list.scrollBy(0, -10);
+        int i = 0;
+        do {
+            list.scrollBy(0, Math.max(list.getHeight(), 100));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        } while (list.canScrollVertically(1) && ++i < 100);
+    }
+
+    /** Pulls the list down, as a user does to reload it. */
+    static void pullToRefresh(RecyclerView list) {
+        ViewParent parent = list.getParent();
+        while (!(parent instanceof SwipeRecyclerView)) parent = parent.getParent();
+        ((SwipeRecyclerView) parent).onRefresh();
     }
 
     /** The list of the pager's page (a SimpleListFragment). */

@@ -117,6 +117,8 @@ public class GoodsOrderDetailsActivity extends BaseActivity implements IGoodsOrd
     private String mOrderNumber;
     private String payTotal;
     private String mProjectID;
+    private String mOrderType;
+    private String mGoodsType;
 
     private String mRemark;
     private MessageDialog messageDialog;
@@ -140,6 +142,8 @@ public class GoodsOrderDetailsActivity extends BaseActivity implements IGoodsOrd
         mOrderID = getIntent().getStringExtra("orderID");
         mOrderNumber = getIntent().getStringExtra("orderNumber");
         payTotal = getIntent().getStringExtra("total");
+        mOrderType = getIntent().getStringExtra("orderType");
+        mGoodsType = getIntent().getStringExtra("goodsType");
         if (TextUtils.isEmpty(mOrderID)) {
             finish();
         }
@@ -416,7 +420,7 @@ public class GoodsOrderDetailsActivity extends BaseActivity implements IGoodsOrd
                 public void onClick(View v) {
                     Intent intent = new Intent(GoodsOrderDetailsActivity.this, PayActivity.class);
                     intent.putExtra("orderNumber", mOrderNumber);
-                    intent.putExtra("orderType", "17");
+                    intent.putExtra("orderType", mOrderType);
                     intent.putExtra("total", payTotal);
                     // The result is not handled here. onResume reloads the order when this screen
                     // returns.
@@ -437,7 +441,7 @@ public class GoodsOrderDetailsActivity extends BaseActivity implements IGoodsOrd
                             // this order. mTotal and mCutOff come from the same pass in
                             // initGoodsList.
                             intent.putParcelableArrayListExtra("data", preCommitGoodsList);
-                            intent.putExtra("type", "6");
+                            intent.putExtra("type", mGoodsType);
                             intent.putExtra("total", mTotal);
                             intent.putExtra("cutOff", mCutOff);
                             intent.putExtra("projectID", mProjectID);
