@@ -126,7 +126,7 @@ public class TopicTest extends AppTestBase {
         MainActivity main = loginAs("13800138000", "123456");
         RecyclerView topics = topicList(main);
         Ui.tap(main.findViewById(R.id.top_layout_fragments_live).findViewById(R.id.frame_menu_view_top_layout));
-        ShadowActivity.IntentForResult publishing = shadowOf(main).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult publishing = Ui.startedForResult(main, PublishTopicActivity.class);
         PublishTopicActivity publish = Robolectric.buildActivity(PublishTopicActivity.class, publishing.intent).setup().get();
         ((EditText) publish.findViewById(R.id.edit_topic_title_activity_publish_topic)).setText("阳台种花");
         ((EditText) publish.findViewById(R.id.edit_topic_content_activity_publish_topic)).setText("分享我的月季");
@@ -134,8 +134,8 @@ public class TopicTest extends AppTestBase {
         Ui.tap(publish.findViewById(R.id.image_topic_cover_activity_publish_topic));
         PopupWindow pictures = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         Ui.tap(pictures.getContentView().findViewById(R.id.text_select_picture_pop_picture));
-        ShadowActivity.IntentForResult gallery = shadowOf(publish).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_PICK, gallery.intent.getAction());
+        ShadowActivity.IntentForResult gallery = Ui.startedForResult(publish, "the gallery",
+                intent -> Intent.ACTION_PICK.equals(intent.getAction()));
         Uri photo = Uri.parse("content://media/external/images/media/7");
         shadowOf(publish.getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(jpeg()));
         shadowOf(publish).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(photo));

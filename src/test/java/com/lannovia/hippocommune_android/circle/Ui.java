@@ -2,12 +2,17 @@ package com.lannovia.hippocommune_android.circle;
 
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewParent;
 
+import org.robolectric.shadows.ShadowActivity;
+
 import java.time.Duration;
+import java.util.function.Predicate;
 
 import com.lannovia.hippocommune_android.ui.imp.base.SimpleListFragment;
 import com.lannovia.hippocommune_android.view.SwipeRecyclerView;
@@ -27,6 +32,33 @@ final class Ui {
     static void tap(View view) {
         if (!view.performClick()) throw new AssertionError("nothing listens to " + view);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The screen the activity has started for a result, once it has (Robolectric records every start
+     * app-wide, plain ones too: those before it are passed over).
+     */
+    static ShadowActivity.IntentForResult startedForResult(Activity activity, Class<? extends Activity> screen) {
+        return startedForResult(activity, screen.getSimpleName(), intent -> intent.getComponent() != null
+                && intent.getComponent().getClassName().equals(screen.getName()));
+    }
+
+    static ShadowActivity.IntentForResult startedForResult(Activity activity, String what, Predicate<Intent> wanted) {
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end) {
+            ShadowActivity.IntentForResult next = shadowOf(activity).getNextStartedActivityForResult();
+            if (next == null) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+                try {
+                    Thread.sleep(20);
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
+            } else if (wanted.test(next.intent)) {
+                return next;
+            }
+        }
+        throw new AssertionError("no " + what + " started");
     }
 
     /** The row at the adapter position, scrolled into view. */
