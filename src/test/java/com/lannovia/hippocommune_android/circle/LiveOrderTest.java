@@ -34,8 +34,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -46,11 +44,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class LiveOrderTest extends AppTestBase {
 
     private static final int BREAKFAST = 0, MARKET = 1, FRUIT = 2, LAUNDRY = 4, CLEANING = 5, REPAIR = 6;
-    private static final int[] GOODS_ACTIONS = {R.id.text_pay_item_goods_order_list, R.id.text_cancel_order_item_goods_order_list,
-            R.id.text_confirm_fetch_item_goods_order_list, R.id.text_request_return_item_goods_order_list,
-            R.id.text_delete_order_item_goods_order_list};
-    private static final int[] DETAILS_ACTIONS = {R.id.text_pay_order, R.id.text_cancel_order, R.id.text_confirm_fetch,
-            R.id.text_refund_order, R.id.text_delete_order, R.id.text_buy_order};
+    /** A row's one goods line (矿泉水 at 1.50, one of them) and its count and total. */
+    private static final String GOODS_ROW = "矿泉水 550ml | 1.50 | 2.00 | x1 | 共1件商品 | 1.50 | ";
 
     private Backend backend;
 
@@ -69,7 +64,7 @@ public class LiveOrderTest extends AppTestBase {
         assertTrue(firstRow(hub, BREAKFAST).startsWith("订单号：" + sn(breakfast) + " | 待付款 | 豆浆油条套餐×1 | "));
         pick(hub, MARKET);
         assertEquals("超市", text(hub, R.id.text_title_header_activity_live_order));
-        assertEquals("订单号：" + sn(market) + " | 待付款 | 纯牛奶 250ml×12 | 热卖 | 39.90 | 45.00 | x2 | 共2件商品 | 79.80 | ",
+        assertEquals("订单号：" + sn(market) + " | 待付款 | 纯牛奶 250ml×12 | 热卖 | 39.90 | 45.00 | x2 | 共2件商品 | 79.80 | 去付款 | 取消订单 | ",
                 firstRow(hub, MARKET));
         pick(hub, FRUIT);
         waitFor("the empty fruit list", () -> screenText(page(hub, FRUIT)).contains("暂时没有订单"));
@@ -146,22 +141,21 @@ public class LiveOrderTest extends AppTestBase {
         pick(hub, MARKET);
         RecyclerView all = list(hub, MARKET, 0);
         waitFor("the orders", () -> all.getAdapter().getItemCount() == 5);
-        int pay = R.id.text_pay_item_goods_order_list, cancel = R.id.text_cancel_order_item_goods_order_list,
-                confirm = R.id.text_confirm_fetch_item_goods_order_list, refund = R.id.text_request_return_item_goods_order_list,
-                delete = R.id.text_delete_order_item_goods_order_list;
-        assertEquals(Arrays.asList(pay, cancel), shown(Ui.row(all, 0), GOODS_ACTIONS));
-        assertEquals(Arrays.asList(confirm, refund), shown(Ui.row(all, 1), GOODS_ACTIONS));
-        for (int i = 2; i < 5; i++) assertEquals(Arrays.asList(delete), shown(Ui.row(all, i), GOODS_ACTIONS));
+        assertTrue(row(all, 0).endsWith("| 待付款 | " + GOODS_ROW + "去付款 | 取消订单 | "));
+        assertTrue(row(all, 1).endsWith("| 待收货 | " + GOODS_ROW + "确认收货 | 申请退款 | "));
+        assertTrue(row(all, 2).endsWith("| 已完成 | " + GOODS_ROW + "删除订单 | "));
+        assertTrue(row(all, 3).endsWith("| 已取消 | " + GOODS_ROW + "删除订单 | "));
+        assertTrue(row(all, 4).endsWith("| 已退款 | " + GOODS_ROW + "删除订单 | "));
         RecyclerView toPay = list(hub, MARKET, 1), toReceive = list(hub, MARKET, 2);
         assertEquals(1, toPay.getAdapter().getItemCount());
         assertEquals(1, toReceive.getAdapter().getItemCount());
 
         // the details screen shows one action a side: refund before cancel before delete, pay before confirm before buy again
-        assertEquals(Arrays.asList(R.id.text_pay_order, R.id.text_cancel_order), detailsActions(hub, all, 0));
-        assertEquals(Arrays.asList(R.id.text_confirm_fetch, R.id.text_refund_order), detailsActions(hub, all, 1));
-        assertEquals(Arrays.asList(R.id.text_delete_order, R.id.text_buy_order), detailsActions(hub, all, 2));
-        assertEquals(Arrays.asList(R.id.text_delete_order, R.id.text_buy_order), detailsActions(hub, all, 3));
-        assertEquals(Arrays.asList(R.id.text_delete_order), detailsActions(hub, all, 4));
+        assertEquals("取消订单 | 去付款 | ", detailsActions(hub, all, 0));
+        assertEquals("申请退款 | 确认收货 | ", detailsActions(hub, all, 1));
+        assertEquals("删除订单 | 再次购买 | ", detailsActions(hub, all, 2));
+        assertEquals("删除订单 | 再次购买 | ", detailsActions(hub, all, 3));
+        assertEquals("删除订单 | ", detailsActions(hub, all, 4));
     }
 
     @Test
@@ -213,9 +207,7 @@ public class LiveOrderTest extends AppTestBase {
         pick(hub, CLEANING);
         RecyclerView cleanings = list(hub, CLEANING, 0);
         waitFor("the cleaning", () -> cleanings.getAdapter().getItemCount() == 1);
-        assertEquals(Arrays.asList(R.id.text_cancel_item_clean_order, R.id.text_confirm_item_clean_order),
-                shown(Ui.row(cleanings, 0), R.id.text_cancel_item_clean_order, R.id.text_confirm_item_clean_order,
-                        R.id.text_delete_item_clean_order, R.id.text_go_to_rating_item_clean_order));
+        assertTrue(row(cleanings, 0).endsWith("| 备注擦窗户 | 取消预约 | 确认完成 | "));
         Ui.tap(Ui.row(cleanings, 0).findViewById(R.id.text_cancel_item_clean_order));
         remark("临时出差");
         waitFor("the closed cleaning", () -> row(cleanings, 0).contains("已关闭"));
@@ -318,21 +310,13 @@ public class LiveOrderTest extends AppTestBase {
     }
 
     /** The actions the details screen of the list's order offers. */
-    private static List<Integer> detailsActions(LiveOrderActivity hub, RecyclerView list, int position) {
+    private static String detailsActions(LiveOrderActivity hub, RecyclerView list, int position) {
         Ui.tap(Ui.row(list, position));
         Activity details = Robolectric.buildActivity(GoodsOrderDetailsActivity.class, shadowOf(hub).getNextStartedActivity()).setup().get();
         waitFor("the details", () -> screenText(details.getWindow().getDecorView()).contains("订单编号"));
-        List<Integer> actions = shown(details.getWindow().getDecorView(), DETAILS_ACTIONS);
+        String actions = screenText(details.findViewById(R.id.linear_status_operation));
         details.finish();
         return actions;
-    }
-
-    private static List<Integer> shown(View root, int... ids) {
-        List<Integer> shown = new ArrayList<>();
-        for (int id : ids) {
-            if (root.findViewById(id).isShown()) shown.add(id);
-        }
-        return shown;
     }
 
     /** Types the reason into the hub's remark dialog and confirms. */
