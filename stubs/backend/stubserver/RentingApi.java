@@ -193,7 +193,7 @@ class RentingApi {
         JsonObject user = store.userByPhone(str(l, "mobile"));
         if (user == null) return;
         LocalDate start = LocalDate.now().withDayOfMonth(1).plusMonths(l.get("start_offset_months").getAsInt());
-        JsonObject lease = newLease(user, room(str(l, "rooms_id")), "signing", start);
+        JsonObject lease = newLease(str(l, "id"), user, room(str(l, "rooms_id")), "signing", start);
         lease.addProperty("pay_type", str(l, "pay_type"));
         for (String f : new String[]{"emergency_contact_name", "emergency_contact_phone", "relationship", "deal_channel",
                 "lock_password"}) {
@@ -303,7 +303,7 @@ class RentingApi {
                     lease = l;
                 }
             }
-            if (lease == null) lease = newLease(user, freeRoom(id), "signing", LocalDate.now());
+            if (lease == null) lease = newLease(store.newId(), user, freeRoom(id), "signing", LocalDate.now());
             return BackendServer.ok(o("order_id", str(lease, "id"), "room_id", str(lease, "rooms_id")));
         });
 
@@ -429,7 +429,7 @@ class RentingApi {
             order.addProperty("subject", "定金");
             order.addProperty("sussmsg", "预定成功");
             LocalDate liveIn = parseDay(req.str("live_in_time"));
-            JsonObject lease = newLease(user, r, "reserving", liveIn == null ? LocalDate.now() : liveIn);
+            JsonObject lease = newLease(store.newId(), user, r, "reserving", liveIn == null ? LocalDate.now() : liveIn);
             JsonObject industry = store.catalog("industry").get(req.str("industry"));
             JsonObject reserve = o("id", store.newId(), "o_sn", str(order, "o_sn"), "mobile", str(user, "mobile"),
                     "lease_id", str(lease, "id"), "deposit", str(order, "amount"), "status", "0", "deposit_status", "待支付",
@@ -1065,9 +1065,8 @@ class RentingApi {
 
     // ---- leases and payments ----
 
-    private JsonObject newLease(JsonObject user, JsonObject room, String state, LocalDate start) {
+    private JsonObject newLease(String id, JsonObject user, JsonObject room, String state, LocalDate start) {
         JsonObject m = model(str(room, "model_id"));
-        String id = store.newId();
         JsonObject lease = o("id", id, "o_sn", "HT" + LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE) + id,
                 "mobile", str(user, "mobile"), "rooms_id", str(room, "id"), "projects_id", str(room, "projects_id"),
                 "model_id", str(m, "id"), "o_type", "2", "state", state, "house_type_imgurl", str(m, "pic"),
