@@ -82,8 +82,7 @@ public class MyLeaseTest extends LeaseTestBase {
         add.findViewById(R.id.text_confirm_add_activity_add_cotenant).performClick();
         waitFor("the co-tenant added", add::isFinishing);
 
-        shadowOf(cotenants).receiveResult(shadowOf(cotenants).getNextStartedActivityForResult().intent,
-                Activity.RESULT_OK, shadowOf(add).getResultIntent());
+        Ui.returnResult(cotenants, add);
         waitFor("the new co-tenant", () -> screenText(cotenants.getWindow().getDecorView()).contains("王芳 | 13800138001 | 李四 | 13900139000"));
     }
 

@@ -2,16 +2,22 @@ package com.lannovia.hippocommune_android.lease;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.TextView;
 
 import com.lannovia.hippocommune_android.R;
 import com.lannovia.hippocommune_android.ui.imp.MainActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.Map;
+import java.util.WeakHashMap;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -28,11 +34,20 @@ final class Ui {
     static void click(View root, String text) {
         View view = find(root, text);
         if (view == null) fail("no \"" + text + "\" shown");
-        while (!view.hasOnClickListeners()) {
+        while (!view.hasOnClickListeners() && !view.isClickable()) {
             if (!(view.getParent() instanceof View)) fail("\"" + text + "\" can't be pressed");
             view = (View) view.getParent();
         }
+        press(view);
+    }
+
+    /**
+     * Presses the view and lets the main looper run, as between two taps of a user (ButterKnife
+     * ignores a second press until then).
+     */
+    static void press(View view) {
         view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static void click(Activity activity, String text) {
@@ -64,12 +79,38 @@ final class Ui {
         return row(activity.getWindow().getDecorView(), text);
     }
 
+    /** Taps the item of the list view (ListView, ExpandableListView) nearest to the shown text. */
+    static void tapItem(View root, String text) {
+        View item = find(root, text);
+        if (item == null) fail("no \"" + text + "\" shown");
+        while (!(item.getParent() instanceof AbsListView)) item = (View) item.getParent();
+        AbsListView list = (AbsListView) item.getParent();
+        int position = list.getPositionForView(item);
+        list.performItemClick(item, position, list.getItemIdAtPosition(position));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Opens the screen the activity just started, which must be of the class. */
     static <T extends Activity> T next(Activity from, Class<T> screen) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("nothing started from " + from.getClass().getSimpleName(), intent);
         assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        CONTROLLERS.put(controller.get(), controller);
+        return controller.get();
+    }
+
+    private static final Map<Activity, ActivityController<?>> CONTROLLERS = new WeakHashMap<>();
+
+    /** The screen closes and hands its result back to the one that started it for a result. */
+    static void returnResult(Activity caller, Activity closed) {
+        shadowOf(caller).receiveResult(closed.getIntent(), shadowOf(closed).getResultCode(), shadowOf(closed).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The user comes back to the screen (opened by next) from the one above it: it resumes. */
+    static void backTo(Activity screen) {
+        CONTROLLERS.get(screen).pause().resume();
     }
 
     /** The main screen's tab (0 home, 1 circle, 2 mine) as its fragment's view. */
