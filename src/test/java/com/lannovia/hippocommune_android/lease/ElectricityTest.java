@@ -2,10 +2,8 @@ package com.lannovia.hippocommune_android.lease;
 
 import android.support.v7.app.AlertDialog;
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ExpandableListView;
 
 import com.lannovia.hippocommune_android.R;
 import com.lannovia.hippocommune_android.ui.imp.PayActivity;
@@ -26,7 +24,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

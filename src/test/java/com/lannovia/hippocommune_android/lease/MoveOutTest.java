@@ -1,7 +1,6 @@
 package com.lannovia.hippocommune_android.lease;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -77,7 +76,8 @@ public class MoveOutTest extends LeaseTestBase {
     public void moveOutWithADateAndAReason() {
         MyRentActivity leases = openMyLeases("13700137000");
         ReturnRentActivity form = openMoveOut(leases);
-        assertTrue(screenText(form.getWindow().getDecorView()).contains("王五 | "));
+        String shown = screenText(form.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("王五") && shown.contains("中国工商银行") && shown.contains("6222********4321"));
         moveOut(form);
         waitForAccepted(form);
         Ui.backTo(leases);

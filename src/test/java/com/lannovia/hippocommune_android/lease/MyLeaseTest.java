@@ -1,6 +1,5 @@
 package com.lannovia.hippocommune_android.lease;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
