@@ -2,6 +2,7 @@ package com.lannovia.hippocommune_android;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -17,9 +18,12 @@ import com.lannovia.hippocommune_android.ui.imp.LoginActivity;
 import com.lannovia.hippocommune_android.ui.imp.MainActivity;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import butterknife.internal.DebouncingOnClickListener;
 import stubserver.BackendServer;
 
 import static org.junit.Assert.fail;
@@ -36,7 +40,13 @@ public abstract class AppTestBase {
     protected BackendServer server;
 
     @Before
-    public void startBackend() throws IOException {
+    public void startBackend() throws IOException, ReflectiveOperationException {
+        letClicksThrough();
+        // FileProvider keeps the folders it resolved in a static cache, and each test has its own
+        // files folder: an earlier test's folders would refuse this test's pictures.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         server = BackendServer.start(0);
         System.setProperty("hippo.api.base_url", server.baseUrl());
         idleFor(600);
@@ -44,7 +54,24 @@ public abstract class AppTestBase {
 
     @After
     public void stopBackend() {
+        // Runs what is left, among it ButterKnife's re-enabling of clicks.
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
+    }
+
+    /**
+     * ButterKnife takes a press only after the one before has been let through (a static flag it sets
+     * again by a post to the main looper; a popup's views, outside any window under Robolectric, never
+     * run that post): lets the next press through, as the device's window would.
+     */
+    protected static void letClicksThrough() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /**

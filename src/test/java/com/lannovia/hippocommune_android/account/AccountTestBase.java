@@ -3,20 +3,15 @@ package com.lannovia.hippocommune_android.account;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.content.FileProvider;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
 import com.lannovia.hippocommune_android.AppTestBase;
 
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
-import java.util.Map;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,30 +32,7 @@ abstract class AccountTestBase extends AppTestBase {
      */
     static void tapInPopup(PopupWindow pop, int id) {
         pop.getContentView().findViewById(id).performClick();
-        clicksAnswer();
-    }
-
-    /**
-     * Library state that outlives a test in the shared sandbox: ButterKnife's tap gate (a test that
-     * stopped between a tap and its post leaves it shut) and FileProvider's roots (the first test's
-     * data folders, while each test has its own).
-     */
-    @Before
-    public void freshLibraryState() throws ReflectiveOperationException {
-        clicksAnswer();
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
-    }
-
-    private static void clicksAnswer() {
-        try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        letClicksThrough();
     }
 
     static void type(Activity activity, int id, String text) {

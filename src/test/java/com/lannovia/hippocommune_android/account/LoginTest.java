@@ -12,6 +12,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -75,7 +76,7 @@ public class LoginTest extends AccountTestBase {
 
         authAnswers(login, SHARE_MEDIA.QQ, "uid", "qq-open-1");
         BindPhoneActivity bind = waitForNext(login, BindPhoneActivity.class);
-        String code = askCode(bind, "13700137000", "1");
+        String code = askCode(bind, "13500135001", "1");
         type(bind, R.id.edit_verify_activity_bind_phone, code);
         tap(bind, R.id.text_login_button_activity_bind_phone);
         PasswordActivity password = next(bind, PasswordActivity.class);
@@ -88,7 +89,7 @@ public class LoginTest extends AccountTestBase {
 
         assertEquals(LoginActivity.class.getName(), waitForStarted(password).getComponent().getClassName());
         assertTrue(PandaApp.isLogin());
-        assertEquals("0", ServerCalls.login(server, "13700137000", "abcdef"));
+        assertEquals("0", ServerCalls.login(server, "13500135001", "abcdef"));
         assertEquals("0", qcLogin("2", "qq-open-1"));
     }
 
@@ -134,8 +135,8 @@ public class LoginTest extends AccountTestBase {
     private String askCode(BindPhoneActivity bind, String phone, String codeType) {
         type(bind, R.id.edit_phone_activity_bind_phone, phone);
         tap(bind, R.id.text_get_verify_code_activity_bind_phone);
-        waitFor("the SMS code", () -> server.store().lastCode(phone, codeType) != null);
-        idleFor(100);
+        waitFor("the SMS code and the app's answer", () -> server.store().lastCode(phone, codeType) != null
+                && !ShadowDialog.getLatestDialog().isShowing());
         return server.store().lastCode(phone, codeType);
     }
 

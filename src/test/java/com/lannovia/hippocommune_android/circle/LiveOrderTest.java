@@ -147,8 +147,8 @@ public class LiveOrderTest extends AppTestBase {
         assertTrue(row(all, 3).endsWith("| 已取消 | " + GOODS_ROW + "删除订单 | "));
         assertTrue(row(all, 4).endsWith("| 已退款 | " + GOODS_ROW + "删除订单 | "));
         RecyclerView toPay = list(hub, MARKET, 1), toReceive = list(hub, MARKET, 2);
-        assertEquals(1, toPay.getAdapter().getItemCount());
-        assertEquals(1, toReceive.getAdapter().getItemCount());
+        waitFor("one order to pay and one to receive", () -> toPay.getAdapter().getItemCount() == 1
+                && toReceive.getAdapter().getItemCount() == 1);
 
         // the details screen shows one action a side: refund before cancel before delete, pay before confirm before buy again
         assertEquals("取消订单 | 去付款 | ", detailsActions(hub, all, 0));

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.lannovia.hippocommune_android.AppTestBase;
 import com.lannovia.hippocommune_android.R;
 import com.lannovia.hippocommune_android.ui.imp.function.FunctionOpenDoorActivity;
 import com.lannovia.hippocommune_android.ui.imp.lock.ChangePwdOneActivity;
@@ -26,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J40-J42: unlocking the door, the lock password, the unlock history. */
-public class DoorLockTest extends LeaseTestBase {
+public class DoorLockTest extends AppTestBase {
 
     /** The door service as the all-services screen opens it (after logging in). */
     private FunctionOpenDoorActivity openDoorService(String phone) {

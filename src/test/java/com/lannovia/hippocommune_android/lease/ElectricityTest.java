@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.EditText;
 
+import com.lannovia.hippocommune_android.AppTestBase;
 import com.lannovia.hippocommune_android.R;
 import com.lannovia.hippocommune_android.ui.imp.PayActivity;
 import com.lannovia.hippocommune_android.ui.imp.ammeter.AmmeterActivity;
@@ -29,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J43-J44: electricity meters, paying for them, their records; the live bill, others' bills, the circuit. */
-public class ElectricityTest extends LeaseTestBase {
+public class ElectricityTest extends AppTestBase {
 
     /** The electricity service as the all-services screen opens it for a resident. */
     private AmmeterActivity openMeters(String phone) {

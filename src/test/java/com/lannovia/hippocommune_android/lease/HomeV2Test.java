@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 
+import com.lannovia.hippocommune_android.AppTestBase;
 import com.lannovia.hippocommune_android.R;
 import com.lannovia.hippocommune_android.ui.imp.MainActivity;
 import com.lannovia.hippocommune_android.ui.imp.ModelDetailsActivity;
@@ -24,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J46: the home's second-version pieces: housekeepers, pending payments, featured houses. */
-public class HomeV2Test extends LeaseTestBase {
+public class HomeV2Test extends AppTestBase {
 
     @Test
     public void housekeepersFromTheMineGridAndCallingOne() {

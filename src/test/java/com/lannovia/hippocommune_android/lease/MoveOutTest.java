@@ -5,6 +5,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.lannovia.hippocommune_android.AppTestBase;
 import com.lannovia.hippocommune_android.R;
 import com.lannovia.hippocommune_android.presenter.imp.ReturnRentPresenter;
 import com.lannovia.hippocommune_android.util.DateUtils;
@@ -27,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J38-J39: moving out, then the deposit refund. */
-public class MoveOutTest extends LeaseTestBase {
+public class MoveOutTest extends AppTestBase {
 
     /** Mine tab, "我的租约", as the user (13700137000 has a bank card for the refunds). */
     private MyRentActivity openMyLeases(String phone) {

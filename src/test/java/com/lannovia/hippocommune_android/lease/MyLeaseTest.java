@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.jelly.mango.ImageBrowseActivity;
+import com.lannovia.hippocommune_android.AppTestBase;
 import com.lannovia.hippocommune_android.R;
 import com.lannovia.hippocommune_android.receiver.JPushReceiver;
 import com.lannovia.hippocommune_android.ui.imp.AddCotenantActivity;
@@ -30,7 +31,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J35-J37: the leases hub, a lease's contract and details, co-tenants, rent payment history. */
-public class MyLeaseTest extends LeaseTestBase {
+public class MyLeaseTest extends AppTestBase {
 
     /** Mine tab, "我的租约". */
     private MyRentActivity openMyLeases() {

@@ -4,6 +4,7 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.PopupWindow;
 
+import com.lannovia.hippocommune_android.AppTestBase;
 import com.lannovia.hippocommune_android.R;
 import com.lannovia.hippocommune_android.ui.imp.ChooseRoomActivity;
 import com.lannovia.hippocommune_android.ui.imp.MainActivity;
@@ -24,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J45: rentals by type and scattered flats; J47: choosing a room. */
-public class RentalsTest extends LeaseTestBase {
+public class RentalsTest extends AppTestBase {
 
     /** The list page of the rent type ("0" all ... "4" dormitories) under the type tabs. */
     private static String typePage(LiveTypeFragment types, String type) {

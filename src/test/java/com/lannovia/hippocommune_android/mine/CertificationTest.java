@@ -35,14 +35,14 @@ import static org.robolectric.Shadows.shadowOf;
 /** J11: real-name certification of a new account, by ID-card photos (Settings) and by the certification form. */
 public class CertificationTest extends MineTestBase {
 
-    private static final String NEW_PHONE = "13700137000";
+    private static final String NEW_PHONE = "13500135000";
 
     @Test
     public void idCardPhotosAndTheConfirmedDetailsCertifyTheAccount() throws IOException {
         MainActivity main = registerToMine(NEW_PHONE);
         click(main, R.id.frame_settings_fragment_mine);
         SettingsActivity settings = follow(main, SettingsActivity.class);
-        await("the settings profile", () -> shown(settings).contains("用户7000"));
+        await("the settings profile", () -> shown(settings).contains("用户5000"));
         click(settings, R.id.card_certification_activity_settings);
         IndefyActivity photos = follow(settings, IndefyActivity.class);
 

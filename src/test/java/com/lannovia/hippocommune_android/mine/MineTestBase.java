@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -16,18 +15,14 @@ import com.lannovia.hippocommune_android.R;
 import com.lannovia.hippocommune_android.ui.imp.LoginActivity;
 import com.lannovia.hippocommune_android.ui.imp.MainActivity;
 
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -39,21 +34,6 @@ abstract class MineTestBase extends AppTestBase {
 
     static final String RESIDENT = "13800138000";
     static final String TENANT = "13900139000";
-
-    /**
-     * Library state that outlives a test in the shared sandbox: ButterKnife's one-tap-at-a-time lock
-     * (a test that failed halfway may have left it closed) and FileProvider's roots (the folders of
-     * the first test, while each test has its own).
-     */
-    @Before
-    public void freshLibraryState() throws ReflectiveOperationException {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
-    }
 
     /** The main screen of the test, to pause and resume it as the screens above it come and go. */
     ActivityController<MainActivity> mainScreen;

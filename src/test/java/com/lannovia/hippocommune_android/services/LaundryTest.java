@@ -78,7 +78,8 @@ public class LaundryTest extends ServicesTestBase {
         waitFor("the groups", () -> screenText(all.getWindow().getDecorView()).contains("洗衣"));
         tap(all, "洗衣");
         FunctionWashActivity wash = follow(all, FunctionWashActivity.class);
-        waitFor("the clothes", () -> screenText(wash.getWindow().getDecorView()).contains("衬衫"));
+        // the charged page (the first) is the one whose rows the tests press: wait for its prices
+        waitFor("the clothes", () -> screenText(wash.getWindow().getDecorView()).contains("¥12.00"));
         return wash;
     }
 }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.support.v4.content.FileProvider;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -13,7 +12,6 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.google.gson.JsonObject;
 import com.lannovia.hippocommune_android.AppTestBase;
@@ -26,7 +24,6 @@ import com.lannovia.hippocommune_android.ui.imp.FunctionMarketActivity;
 import com.lannovia.hippocommune_android.ui.imp.PayActivity;
 import com.lannovia.hippocommune_android.view.pop.LoadingDialog;
 
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -51,28 +48,6 @@ abstract class ServicesTestBase extends AppTestBase {
 
     static final String RESIDENT = "13800138000";
     static final String TENANT = "13900139000";
-
-    /**
-     * FileProvider keeps the folders it resolved in a static cache, and each test has its own
-     * files folder: the cache of an earlier test would refuse this test's pictures.
-     */
-    @Before
-    public void forgetFileProviderFolders() throws ReflectiveOperationException {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
-    }
-
-    /**
-     * ButterKnife ignores clicks until the press before has been let through (a static flag it
-     * sets again on the main looper): a test that stopped half way must not leave it off.
-     */
-    @Before
-    public void letButterKnifeClicksThrough() throws ReflectiveOperationException {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     /** The shown TextView whose text is exactly {@code text}, or null. */
     static TextView findText(View root, String text) {
