@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.lannovia.hippocommune_android.R;
 
-import java.util.ArrayList;
+import java.util.List;
 
 /**
  * 功能：展示图轮播适配器 (images by URL)
@@ -22,10 +22,10 @@ public class DisplayViewPagerAdapter extends PagerAdapter {
      * Held by reference: the screen fills it when its data arrives and then calls
      * notifyDataSetChanged.
      */
-    private ArrayList<String> dataList;
+    private List<String> dataList;
     private Context context;
 
-    public DisplayViewPagerAdapter(Context context, @NonNull ArrayList<String> dataList) {
+    public DisplayViewPagerAdapter(Context context, @NonNull List<String> dataList) {
         this.context = context;
         this.dataList = dataList;
     }

@@ -2,69 +2,16 @@ package com.lannovia.hippocommune_android.adapter;
 
 import android.content.Context;
 import android.support.annotation.NonNull;
-import android.support.v4.view.PagerAdapter;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
-
-import com.bumptech.glide.Glide;
-import com.lannovia.hippocommune_android.R;
 
 import java.util.List;
 
 /**
- * 功能：商品详情图片轮播适配器 (images by URL)
+ * 功能：商品详情图片轮播适配器 (images by URL). The dialog refills the list for each goods and then
+ * calls notifyDataSetChanged.
  */
-public class GoodDetailsDisplayViewPagerAdapter extends PagerAdapter {
-
-    /**
-     * Held by reference: the dialog refills it for each goods and then calls notifyDataSetChanged.
-     */
-    private List<String> dataList;
-    private Context context;
+public class GoodDetailsDisplayViewPagerAdapter extends DisplayViewPagerAdapter {
 
     public GoodDetailsDisplayViewPagerAdapter(Context context, @NonNull List<String> dataList) {
-        this.context = context;
-        this.dataList = dataList;
-    }
-
-    @Override
-    public int getCount() {
-        return dataList.size() == 0 ? 0 : Integer.MAX_VALUE;
-    }
-
-    @Override
-    public boolean isViewFromObject(View view, Object object) {
-        return view == object;
-    }
-
-    @Override
-    public Object instantiateItem(ViewGroup container, int position) {
-        String url = dataList.get(getRealPosition(position));
-        ImageView view = (ImageView) LayoutInflater.from(context).inflate(R.layout.item_image_view_pager, container, false);
-        view.setImageResource(R.mipmap.place_holder);
-        Glide.with(context)
-                .load(url)
-                .asBitmap()
-                .placeholder(R.mipmap.place_holder)
-                .into(view);
-        container.addView(view);
-        return view;
-    }
-
-    @Override
-    public void destroyItem(ViewGroup container, int position, Object object) {
-        container.removeView((ImageView) object);
-    }
-
-    @Override
-    public int getItemPosition(Object object) {
-        // The dialog shows another goods' images after notifyDataSetChanged, so pages are rebuilt.
-        return POSITION_NONE;
-    }
-
-    private int getRealPosition(int position) {
-        return dataList.size() == 0 ? 0 : position % dataList.size();
+        super(context, dataList);
     }
 }
