@@ -88,51 +88,22 @@ public class ScreenRes extends BaseResponse {
         /**
          * 租住方式
          */
-        public static class RoomTypeBean {
+        public static class RoomTypeBean extends NameRes {
 
-            private String id;
-            private String name;
-
-            public String getId() {
-                return id;
-            }
-
-            public void setId(String id) {
-                this.id = id;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            public void setName(String name) {
-                this.name = name;
+            public RoomTypeBean() {
+                super(null, null);
             }
         }
 
         /**
          * 位置，child 为下一级（最多三级）
          */
-        public static class PositionBean {
+        public static class PositionBean extends NameRes {
 
-            private String id;
-            private String name;
             private List<PositionBean> child;
 
-            public String getId() {
-                return id;
-            }
-
-            public void setId(String id) {
-                this.id = id;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            public void setName(String name) {
-                this.name = name;
+            public PositionBean() {
+                super(null, null);
             }
 
             public List<PositionBean> getChild() {
@@ -147,125 +118,50 @@ public class ScreenRes extends BaseResponse {
         /**
          * 价格区间
          */
-        public static class PriceRangeBean {
+        public static class PriceRangeBean extends NameRes {
 
-            private String id;
-            private String name;
-
-            public String getId() {
-                return id;
-            }
-
-            public void setId(String id) {
-                this.id = id;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            public void setName(String name) {
-                this.name = name;
+            public PriceRangeBean() {
+                super(null, null);
             }
         }
 
         /**
          * 户型
          */
-        public static class HouseRequestBean {
+        public static class HouseRequestBean extends NameRes {
 
-            private String id;
-            private String name;
-
-            public String getId() {
-                return id;
-            }
-
-            public void setId(String id) {
-                this.id = id;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            public void setName(String name) {
-                this.name = name;
+            public HouseRequestBean() {
+                super(null, null);
             }
         }
 
         /**
          * 朝向
          */
-        public static class TowardsBean {
+        public static class TowardsBean extends NameRes {
 
-            private String id;
-            private String name;
-
-            public String getId() {
-                return id;
-            }
-
-            public void setId(String id) {
-                this.id = id;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            public void setName(String name) {
-                this.name = name;
+            public TowardsBean() {
+                super(null, null);
             }
         }
 
         /**
          * 要求
          */
-        public static class RequestBean {
+        public static class RequestBean extends NameRes {
 
-            private String id;
-            private String name;
-
-            public String getId() {
-                return id;
-            }
-
-            public void setId(String id) {
-                this.id = id;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            public void setName(String name) {
-                this.name = name;
+            public RequestBean() {
+                super(null, null);
             }
         }
 
         /**
          * 特色
          */
-        public static class FeaturesBean {
+        public static class FeaturesBean extends NameRes {
 
-            private String id;
-            private String name;
-
-            public String getId() {
-                return id;
-            }
-
-            public void setId(String id) {
-                this.id = id;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            public void setName(String name) {
-                this.name = name;
+            public FeaturesBean() {
+                super(null, null);
             }
         }
     }

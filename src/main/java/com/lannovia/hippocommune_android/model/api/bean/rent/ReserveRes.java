@@ -1,8 +1,7 @@
 package com.lannovia.hippocommune_android.model.api.bean.rent;
 
 import com.lannovia.hippocommune_android.model.api.bean.BaseResponse;
-
-import java.util.List;
+import com.lannovia.hippocommune_android.model.api.bean.function.CredentialsInfo;
 
 /**
  * 预定结果：订单号、定金及线下支付信息（offlinepay 为 "1" 时线下支付）
@@ -19,97 +18,7 @@ public class ReserveRes extends BaseResponse {
         this.data = data;
     }
 
-    public static class Reserve {
-
-        private String o_sn;
-        private String deposit;
-        private String offlinepay;
-        private String bankname;
-        private String openbank;
-        private String bankcode;
-        private String zfbpic;
-        private String wxpic;
-        private String yhpic;
-        private List<String> note;
-
-        public String getO_sn() {
-            return o_sn;
-        }
-
-        public void setO_sn(String o_sn) {
-            this.o_sn = o_sn;
-        }
-
-        public String getDeposit() {
-            return deposit;
-        }
-
-        public void setDeposit(String deposit) {
-            this.deposit = deposit;
-        }
-
-        public String getOfflinepay() {
-            return offlinepay;
-        }
-
-        public void setOfflinepay(String offlinepay) {
-            this.offlinepay = offlinepay;
-        }
-
-        public String getBankname() {
-            return bankname;
-        }
-
-        public void setBankname(String bankname) {
-            this.bankname = bankname;
-        }
-
-        public String getOpenbank() {
-            return openbank;
-        }
-
-        public void setOpenbank(String openbank) {
-            this.openbank = openbank;
-        }
-
-        public String getBankcode() {
-            return bankcode;
-        }
-
-        public void setBankcode(String bankcode) {
-            this.bankcode = bankcode;
-        }
-
-        public String getZfbpic() {
-            return zfbpic;
-        }
-
-        public void setZfbpic(String zfbpic) {
-            this.zfbpic = zfbpic;
-        }
-
-        public String getWxpic() {
-            return wxpic;
-        }
-
-        public void setWxpic(String wxpic) {
-            this.wxpic = wxpic;
-        }
-
-        public String getYhpic() {
-            return yhpic;
-        }
-
-        public void setYhpic(String yhpic) {
-            this.yhpic = yhpic;
-        }
-
-        public List<String> getNote() {
-            return note;
-        }
-
-        public void setNote(List<String> note) {
-            this.note = note;
-        }
+    /** The reserve answer carries the offline-payment information, as CredentialsInfo does. */
+    public static class Reserve extends CredentialsInfo {
     }
 }
