@@ -260,7 +260,6 @@ class MineApi {
             String type = req.str("type").isEmpty() ? "5" : req.str("type");
             List<JsonObject> items = new ArrayList<>();
             for (JsonObject model : favoriteThings(store, user, type)) {
-                JsonObject item = new JsonObject();
                 items.add(pick(model, "id", "imgurl", "projects_title", "house_number", "housetype_code", "area", "quarter_rental"));
             }
             return list(Store.page(items, "id", req.str("lastID"), PAGE), "id");

@@ -35,7 +35,7 @@ public class LoginTest extends AccountTestBase {
         MainActivity main = controller.get();
         tap(main, R.id.frame_settings_fragment_mine);
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
-        LoginActivity login = next(main, LoginActivity.class);
+        LoginActivity login = follow(main, LoginActivity.class);
         logIn(login, "13800138000", "123456");
         waitFor("login", login::isFinishing);
 
@@ -75,11 +75,11 @@ public class LoginTest extends AccountTestBase {
         assertNull(shadowOf(login).getNextStartedActivity());
 
         authAnswers(login, SHARE_MEDIA.QQ, "uid", "qq-open-1");
-        BindPhoneActivity bind = waitForNext(login, BindPhoneActivity.class);
+        BindPhoneActivity bind = follow(login, BindPhoneActivity.class);
         String code = askCode(bind, "13500135001", "1");
         type(bind, R.id.edit_verify_activity_bind_phone, code);
         tap(bind, R.id.text_login_button_activity_bind_phone);
-        PasswordActivity password = next(bind, PasswordActivity.class);
+        PasswordActivity password = follow(bind, PasswordActivity.class);
         type(password, R.id.edit_password_activity_password, "abcdef");
         type(password, R.id.edit_confirm_password_activity_password, "abcdeg");
         tap(password, R.id.text_complete_button_activity_password);
@@ -87,9 +87,9 @@ public class LoginTest extends AccountTestBase {
         type(password, R.id.edit_confirm_password_activity_password, "abcdef");
         tap(password, R.id.text_complete_button_activity_password);
 
-        assertEquals(LoginActivity.class.getName(), waitForStarted(password).getComponent().getClassName());
+        follow(password, LoginActivity.class);
         assertTrue(PandaApp.isLogin());
-        assertEquals("0", ServerCalls.login(server, "13500135001", "abcdef"));
+        assertEquals("0", login(server, "13500135001", "abcdef"));
         assertEquals("0", qcLogin("2", "qq-open-1"));
     }
 
@@ -99,7 +99,7 @@ public class LoginTest extends AccountTestBase {
         LoginActivity login = loginScreenFromMain();
         tap(login, R.id.image_login_with_we_chat_activity_login);
         authAnswers(login, SHARE_MEDIA.WEIXIN, "openid", "wx-open-1");
-        BindPhoneActivity bind = waitForNext(login, BindPhoneActivity.class);
+        BindPhoneActivity bind = follow(login, BindPhoneActivity.class);
         String code = askCode(bind, "13900139000", "3");
         type(bind, R.id.edit_verify_activity_bind_phone, code);
         tap(bind, R.id.text_login_button_activity_bind_phone);
@@ -112,7 +112,7 @@ public class LoginTest extends AccountTestBase {
     private LoginActivity loginScreenFromMain() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         tap(main, R.id.image_head_fragment_mine);
-        return next(main, LoginActivity.class);
+        return follow(main, LoginActivity.class);
     }
 
     private static void logIn(LoginActivity login, String phone, String password) {
@@ -141,6 +141,6 @@ public class LoginTest extends AccountTestBase {
     }
 
     private String qcLogin(String loginType, String openId) throws Exception {
-        return ServerCalls.post(server, "account/qc_login", "login_type", loginType, "open_id", openId).get("retcode").getAsString();
+        return post(server, "account/qc_login", "login_type", loginType, "open_id", openId).get("retcode").getAsString();
     }
 }

@@ -39,10 +39,10 @@ public class MineTest extends AccountTestBase {
         pullToRefresh(main);
         waitFor("the profile", () -> text(main, R.id.text_name_fragment_mine).equals("河马住户"));
         assertEquals("650", text(main, R.id.tv_credit_score));
-        String unread = ServerCalls.post(server, "mine/get_notice_msg_tips", "token", token()).get("data").getAsString();
+        String unread = post(server, "mine/get_notice_msg_tips", "token", token()).get("data").getAsString();
         waitFor("the unread badge", () -> text(main, R.id.image_noticexiaoxi_fragment_mine).equals(unread));
 
-        ServerCalls.post(server, "mine/set_user_name", "token", token(), "nickname", "新的昵称");
+        post(server, "mine/set_user_name", "token", token(), "nickname", "新的昵称");
         pullToRefresh(main);
         waitFor("the reloaded profile", () -> text(main, R.id.text_name_fragment_mine).equals("新的昵称"));
         assertFalse(swipe(main).isRefreshing());
@@ -65,7 +65,7 @@ public class MineTest extends AccountTestBase {
         waitFor("the new avatar", () -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
         String avatar = UserInfoModel.getUserInfo().getAvatar();
         assertTrue(avatar, avatar.startsWith(server.baseUrl()) && avatar.endsWith(".jpg"));
-        String onServer = ServerCalls.post(server, "mine/get_user_info", "token", token()).getAsJsonObject("data").get("avatar").getAsString();
+        String onServer = post(server, "mine/get_user_info", "token", token()).getAsJsonObject("data").get("avatar").getAsString();
         assertEquals(avatar, onServer);
     }
 
@@ -79,7 +79,7 @@ public class MineTest extends AccountTestBase {
     static void pickPicture(Activity activity) throws Exception {
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(pop.isShowing());
-        tapInPopup(pop, R.id.text_select_picture_pop_picture);
+        press(pop.getContentView().findViewById(R.id.text_select_picture_pop_picture));
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
 

@@ -22,7 +22,7 @@ public class RegisterTest extends AccountTestBase {
     public void registerWithTheSmsCodeLogsTheNewUserIn() throws Exception {
         LoginActivity login = loginScreenFromMain();
         tap(login, R.id.text_register_activity_login);
-        RegisterActivity register = next(login, RegisterActivity.class);
+        RegisterActivity register = follow(login, RegisterActivity.class);
         type(register, R.id.edit_phone_activity_register, "13600136000");
         tap(register, R.id.text_get_verify_code_activity_register);
         String code = waitForCode("13600136000", "1");
@@ -33,7 +33,7 @@ public class RegisterTest extends AccountTestBase {
         waitFor("the registered login", register::isFinishing);
         assertTrue(login.isFinishing());
         assertTrue(PandaApp.isLogin());
-        assertEquals("0", ServerCalls.login(server, "13600136000", "abc123"));
+        assertEquals("0", login(server, "13600136000", "abc123"));
     }
 
     @Test
@@ -46,14 +46,14 @@ public class RegisterTest extends AccountTestBase {
         assertEquals("密码长度为6到16位", ShadowToast.getTextOfLatestToast());
         idleFor(500);
         assertFalse(PandaApp.isLogin());
-        assertEquals("102", ServerCalls.login(server, "13600136000", "abc12"));
+        assertEquals("102", login(server, "13600136000", "abc12"));
     }
 
     @Test
     public void theLogInLinkOfTheRegisterScreenOpensTheLoginScreen() {
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         tap(register, R.id.text_log_in_activity_register);
-        next(register, LoginActivity.class);
+        follow(register, LoginActivity.class);
         assertTrue(register.isFinishing());
     }
 
@@ -61,7 +61,7 @@ public class RegisterTest extends AccountTestBase {
     public void aResetPasswordWorksAtTheNextLogin() throws Exception {
         LoginActivity login = loginScreenFromMain();
         tap(login, R.id.text_forget_password_activity_login);
-        ForgetPasswordActivity forget = next(login, ForgetPasswordActivity.class);
+        ForgetPasswordActivity forget = follow(login, ForgetPasswordActivity.class);
         type(forget, R.id.text_phone_number_activity_forget_password, "13900139000");
         tap(forget, R.id.text_get_verify_code_activity_forget_password);
         type(forget, R.id.edit_verify_activity_forget_password, waitForCode("13900139000", "2"));
@@ -83,7 +83,7 @@ public class RegisterTest extends AccountTestBase {
     private LoginActivity loginScreenFromMain() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         tap(main, R.id.image_head_fragment_mine);
-        return next(main, LoginActivity.class);
+        return follow(main, LoginActivity.class);
     }
 
     private String waitForCode(String phone, String codeType) {

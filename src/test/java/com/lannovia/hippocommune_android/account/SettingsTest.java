@@ -38,7 +38,7 @@ public class SettingsTest extends AccountTestBase {
         MainActivity main = loginAs("13800138000", "123456");
         SettingsActivity settings = openSettings(main);
         tap(settings, R.id.card_nickname_activity_settings);
-        SingleEditActivity edit = next(settings, SingleEditActivity.class);
+        SingleEditActivity edit = follow(settings, SingleEditActivity.class);
         assertEquals("河马住户", text(edit, R.id.edit_activity_single_edit));
         type(edit, R.id.edit_activity_single_edit, "小河马");
         tap(edit, R.id.frame_menu_view_top_layout);
@@ -66,7 +66,7 @@ public class SettingsTest extends AccountTestBase {
         assertEquals(first, UserInfoModel.getUserInfo().getAvatar());
 
         tap(settings, R.id.image_head_activity_settings);
-        ModifyImageActivity image = next(settings, ModifyImageActivity.class);
+        ModifyImageActivity image = follow(settings, ModifyImageActivity.class);
         tap(image, R.id.frame_menu_view_top_layout);
         MineTest.pickPicture(image);
         assertTrue(image.isFinishing());
@@ -81,8 +81,8 @@ public class SettingsTest extends AccountTestBase {
         MainActivity main = loginAs("13800138000", "123456");
         SettingsActivity settings = openSettings(main);
         settings.findViewById(R.id.card_new_message_activity_settings).performClick();
-        Intent open = shadowOf(settings).getNextStartedActivity();
-        MessageSettingsActivity messages = open(open, MessageSettingsActivity.class);
+        Intent open = shadowOf(settings).peekNextStartedActivity();
+        MessageSettingsActivity messages = follow(settings, MessageSettingsActivity.class);
         SwitchButton sounds = (SwitchButton) messages.findViewById(R.id.switch_sounds);
         boolean was = sounds.isChecked();
         touch(sounds);
@@ -97,7 +97,7 @@ public class SettingsTest extends AccountTestBase {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
         tap(main, R.id.frame_settings_fragment_mine);
-        LoginActivity login = next(main, LoginActivity.class);
+        LoginActivity login = follow(main, LoginActivity.class);
         type(login, R.id.edit_phone_activity_login, "13800138000");
         type(login, R.id.edit_password_activity_login, "123456");
         tap(login, R.id.text_login_button_activity_login);
@@ -118,12 +118,12 @@ public class SettingsTest extends AccountTestBase {
         assertEquals(0, ((android.support.v4.view.ViewPager) main.findViewById(R.id.view_pager_fragment_activity_main)).getCurrentItem());
         assertEquals("未登录", text(main, R.id.text_name_fragment_mine));
         tap(main, R.id.frame_settings_fragment_mine);
-        next(main, LoginActivity.class);
+        follow(main, LoginActivity.class);
     }
 
     private SettingsActivity openSettings(MainActivity main) {
         tap(main, R.id.frame_settings_fragment_mine);
-        SettingsActivity settings = next(main, SettingsActivity.class);
+        SettingsActivity settings = follow(main, SettingsActivity.class);
         waitFor("the settings' profile", () -> ((EnterCard) settings.findViewById(R.id.card_bind_phone_activity_settings))
                 .getContent().length() > 0);
         return settings;
@@ -144,12 +144,12 @@ public class SettingsTest extends AccountTestBase {
     }
 
     private String nicknameOnServer() throws Exception {
-        return ServerCalls.post(server, "mine/get_user_info", "token", AppCacheModel.getValue("token"))
+        return post(server, "mine/get_user_info", "token", AppCacheModel.getValue("token"))
                 .getAsJsonObject("data").get("nickname").getAsString();
     }
 
     private String avatarOnServer() throws Exception {
-        return ServerCalls.post(server, "mine/get_user_info", "token", AppCacheModel.getValue("token"))
+        return post(server, "mine/get_user_info", "token", AppCacheModel.getValue("token"))
                 .getAsJsonObject("data").get("avatar").getAsString();
     }
 }

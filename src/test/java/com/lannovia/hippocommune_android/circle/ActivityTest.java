@@ -46,9 +46,9 @@ public class ActivityTest extends AppTestBase {
         assertEquals("社区读书会", text(details, R.id.text_details_title_activity_activity_details));
         assertEquals("0/30", text(details, R.id.signUpCount));
         assertEquals("免费", text(details, R.id.text_price_activity_activity_details));
-        Ui.tap(details.findViewById(R.id.relative_thumb_activity_activity_details));
+        press(details.findViewById(R.id.relative_thumb_activity_activity_details));
         waitFor("the like", () -> text(details, R.id.text_thumb_activity_activity_details).equals("1"));
-        Ui.tap(details.findViewById(R.id.relative_collect_activity_activity_details));
+        press(details.findViewById(R.id.relative_collect_activity_activity_details));
         waitFor("the favourite", () -> text(details, R.id.text_favorite_activity_activity_details).equals("1"));
 
         PopupWindow pop = openSignUp(details);
@@ -56,7 +56,7 @@ public class ActivityTest extends AppTestBase {
         ShadowActivity.IntentForResult signingUp = signUp(details, pop);
         PayActivityOrderActivity order = Robolectric.buildActivity(PayActivityOrderActivity.class, signingUp.intent).setup().get();
         assertTrue(screenText(order.getWindow().getDecorView()).contains("联系人 | 张三 | 联系电话 | 13800138000 | 报名费用 | 免费 | 报名人数 | 1 | "));
-        Ui.tap(order.findViewById(R.id.total_card_activity_pay_activity_order).findViewById(R.id.text_commit_view_total_card));
+        press(order.findViewById(R.id.total_card_activity_pay_activity_order).findViewById(R.id.text_commit_view_total_card));
         Dialog done = ShadowDialog.getLatestDialog();
         assertEquals("报名成功", text(done.getWindow().getDecorView(), R.id.text_tip_dialog_confirm));
         done.dismiss();
@@ -77,24 +77,24 @@ public class ActivityTest extends AppTestBase {
         MainActivity main = loginAs("13800138000", "123456");
         ActivityDetailsActivity details = openDetails(main, activityList(main), BAKING);
         PopupWindow pop = openSignUp(details);
-        Ui.tap(pop.getContentView().findViewById(R.id.image_add_icon));
+        press(pop.getContentView().findViewById(R.id.image_add_icon));
         assertTrue(screenText(pop.getContentView()).contains("报名费用 | ¥39.0/人 | 2 | 合计： | 78.00 | "));
         ShadowActivity.IntentForResult signingUp = signUp(details, pop);
         PayActivityOrderActivity order = Robolectric.buildActivity(PayActivityOrderActivity.class, signingUp.intent).setup().get();
         assertTrue(screenText(order.getWindow().getDecorView()).contains("报名费用 | ¥39.00/人 | 报名人数 | 2 | 合计： | 78.00 | "));
 
-        Ui.tap(order.findViewById(R.id.total_card_activity_pay_activity_order).findViewById(R.id.text_commit_view_total_card));
+        press(order.findViewById(R.id.total_card_activity_pay_activity_order).findViewById(R.id.text_commit_view_total_card));
         ShadowActivity.IntentForResult paying = Ui.startedForResult(order, PayActivity.class);
         assertEquals("7", paying.intent.getStringExtra("orderType"));
         assertEquals("78.00", paying.intent.getStringExtra("total"));
         PayActivity pay = Robolectric.buildActivity(PayActivity.class, paying.intent).setup().get();
-        Ui.tap(pay.findViewById(R.id.check_panda_currency_activity_pay));
-        Ui.tap(pay.findViewById(R.id.text_confirm_pay_activity_pay));
-        Ui.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+        press(pay.findViewById(R.id.check_panda_currency_activity_pay));
+        press(pay.findViewById(R.id.text_confirm_pay_activity_pay));
+        press(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
         waitFor("the payment", () -> ShadowDialog.getLatestDialog().findViewById(R.id.text_confirm_dialog_confirm) != null);
         Dialog paid = ShadowDialog.getLatestDialog();
         assertEquals("报名成功", text(paid.getWindow().getDecorView(), R.id.text_tip_dialog_confirm));
-        Ui.tap(paid.findViewById(R.id.text_confirm_dialog_confirm));
+        press(paid.findViewById(R.id.text_confirm_dialog_confirm));
         assertTrue(pay.isFinishing());
         shadowOf(order).receiveResult(paying.intent, shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());
         returnTo(details, signingUp, order);
@@ -109,13 +109,13 @@ public class ActivityTest extends AppTestBase {
     }
 
     private static PopupWindow openSignUp(ActivityDetailsActivity details) {
-        Ui.tap(details.findViewById(R.id.text_sign_up_activity_details_activity));
+        press(details.findViewById(R.id.text_sign_up_activity_details_activity));
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
     /** Confirms the sign-up pop: the order screen the details then open. */
     private static ShadowActivity.IntentForResult signUp(ActivityDetailsActivity details, PopupWindow pop) {
-        Ui.tap(pop.getContentView().findViewById(R.id.total_card_pop_activity_sign_up).findViewById(R.id.text_commit_view_total_card));
+        press(pop.getContentView().findViewById(R.id.total_card_pop_activity_sign_up).findViewById(R.id.text_commit_view_total_card));
         return Ui.startedForResult(details, PayActivityOrderActivity.class);
     }
 
@@ -129,7 +129,7 @@ public class ActivityTest extends AppTestBase {
     }
 
     private static ActivityDetailsActivity openDetails(MainActivity main, RecyclerView activities, int row) {
-        Ui.tap(Ui.row(activities, row));
+        press(Ui.row(activities, row));
         ActivityDetailsActivity details = Robolectric.buildActivity(ActivityDetailsActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
         View content = details.findViewById(R.id.scroll_activity_activity_details);

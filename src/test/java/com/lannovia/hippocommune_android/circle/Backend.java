@@ -2,16 +2,9 @@ package com.lannovia.hippocommune_android.circle;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+import com.lannovia.hippocommune_android.AppTestBase;
 import com.lannovia.hippocommune_android.model.db.AppCacheModel;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -31,26 +24,13 @@ final class Backend {
 
     /** Posts the form (name, value, name, value...) with the app's token; the answer, which must succeed. */
     JsonObject post(String path, String... form) {
-        StringBuilder body = new StringBuilder("token=" + AppCacheModel.getValue("token"));
-        for (int i = 0; i < form.length; i += 2) {
-            body.append('&').append(form[i]).append('=').append(URLEncoder.encode(form[i + 1], StandardCharsets.UTF_8));
-        }
-        try {
-            HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-            http.setRequestMethod("POST");
-            http.setDoOutput(true);
-            http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            try (OutputStream out = http.getOutputStream()) {
-                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-            }
-            try (InputStream in = http.getInputStream()) {
-                JsonObject answer = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-                if (!"0".equals(answer.get("retcode").getAsString())) throw new AssertionError(path + ": " + answer);
-                return answer;
-            }
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
+        String[] withToken = new String[form.length + 2];
+        withToken[0] = "token";
+        withToken[1] = AppCacheModel.getValue("token");
+        System.arraycopy(form, 0, withToken, 2, form.length);
+        JsonObject answer = AppTestBase.post(server, path, withToken);
+        if (!"0".equals(answer.get("retcode").getAsString())) throw new AssertionError(path + ": " + answer);
+        return answer;
     }
 
     /** A shop order of the type ("1" market ... "6" laundry) for one of the goods: its row of the "all" list (id, o_sn...). */

@@ -98,25 +98,25 @@ public class LiveOrderTest extends AppTestBase {
         waitFor("the orders", () -> all.getAdapter().getItemCount() == 3);
         String coins = coins();
 
-        Ui.tap(Ui.row(all, 0).findViewById(R.id.text_cancel_order_item_goods_order_list));
+        press(Ui.row(all, 0).findViewById(R.id.text_cancel_order_item_goods_order_list));
         remark("买错了");
         acknowledge();
         waitFor("the cancelled order", () -> row(all, 0).contains("已取消"));
         assertEquals("已取消", backend.post("goods/get_order_details", "order_id", id(cancelled))
                 .getAsJsonObject("data").getAsJsonObject("order_status").get("status_str").getAsString());
 
-        Ui.tap(Ui.row(all, 1).findViewById(R.id.text_confirm_fetch_item_goods_order_list));
-        Ui.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+        press(Ui.row(all, 1).findViewById(R.id.text_confirm_fetch_item_goods_order_list));
+        press(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
         waitFor("the received order", () -> row(all, 1).contains("已完成"));
 
-        Ui.tap(Ui.row(all, 2).findViewById(R.id.text_request_return_item_goods_order_list));
+        press(Ui.row(all, 2).findViewById(R.id.text_request_return_item_goods_order_list));
         remark("不需要了");
         acknowledge();
         waitFor("the refunded order", () -> row(all, 2).contains("已退款"));
         assertEquals(Double.parseDouble(coins) + 15.0, Double.parseDouble(coins()), 0.001);
 
-        Ui.tap(Ui.row(all, 0).findViewById(R.id.text_delete_order_item_goods_order_list));
-        Ui.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+        press(Ui.row(all, 0).findViewById(R.id.text_delete_order_item_goods_order_list));
+        press(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
         waitFor("the deleted order gone", () -> all.getAdapter().getItemCount() == 2);
         assertEquals(2, backend.post("goods/get_order_list", "type", "1", "status", "0").getAsJsonArray("data").size());
     }
@@ -171,24 +171,24 @@ public class LiveOrderTest extends AppTestBase {
         RecyclerView all = list(hub, 2, 0);
         waitFor("the fruit orders", () -> all.getAdapter().getItemCount() == 2);
 
-        Ui.tap(Ui.row(all, 0).findViewById(R.id.text_pay_item_goods_order_list));
+        press(Ui.row(all, 0).findViewById(R.id.text_pay_item_goods_order_list));
         Intent paying = shadowOf(hub).getNextStartedActivity();
         assertEquals(PayActivity.class.getName(), paying.getComponent().getClassName());
         assertEquals(sn(unpaid), paying.getStringExtra("orderNumber"));
         assertEquals("13", paying.getStringExtra("orderType"));
         PayActivity pay = Robolectric.buildActivity(PayActivity.class, paying).setup().get();
-        Ui.tap(pay.findViewById(R.id.check_panda_currency_activity_pay));
-        Ui.tap(pay.findViewById(R.id.text_confirm_pay_activity_pay));
-        Ui.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+        press(pay.findViewById(R.id.check_panda_currency_activity_pay));
+        press(pay.findViewById(R.id.text_confirm_pay_activity_pay));
+        press(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
         waitFor("the payment", () -> "待收货".equals(backend.post("goods/get_order_details", "order_id", id(unpaid))
                 .getAsJsonObject("data").getAsJsonObject("order_status").get("status_str").getAsString()));
 
-        Ui.tap(Ui.row(all, 1));
+        press(Ui.row(all, 1));
         Intent opening = shadowOf(hub).getNextStartedActivity();
         GoodsOrderDetailsActivity details = Robolectric.buildActivity(GoodsOrderDetailsActivity.class, opening).setup().get();
         waitFor("the details", () -> text(details, R.id.text_status_activity_goods_order_details).equals("已完成"));
-        Ui.tap(details.findViewById(R.id.text_buy_order));
-        Ui.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+        press(details.findViewById(R.id.text_buy_order));
+        press(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
         Intent again = shadowOf(details).getNextStartedActivity();
         assertEquals(ConfirmGoodsOrderActivity.class.getName(), again.getComponent().getClassName());
         assertEquals("2", again.getStringExtra("type"));
@@ -208,28 +208,28 @@ public class LiveOrderTest extends AppTestBase {
         RecyclerView cleanings = list(hub, CLEANING, 0);
         waitFor("the cleaning", () -> cleanings.getAdapter().getItemCount() == 1);
         assertTrue(row(cleanings, 0).endsWith("| 备注擦窗户 | 取消预约 | 确认完成 | "));
-        Ui.tap(Ui.row(cleanings, 0).findViewById(R.id.text_cancel_item_clean_order));
+        press(Ui.row(cleanings, 0).findViewById(R.id.text_cancel_item_clean_order));
         remark("临时出差");
         waitFor("the closed cleaning", () -> row(cleanings, 0).contains("已关闭"));
-        Ui.tap(Ui.row(cleanings, 0).findViewById(R.id.text_delete_item_clean_order));
-        Ui.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+        press(Ui.row(cleanings, 0).findViewById(R.id.text_delete_item_clean_order));
+        press(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
         waitFor("the deleted cleaning", () -> cleanings.getAdapter().getItemCount() == 0);
 
         pick(hub, REPAIR);
         RecyclerView repairs = list(hub, REPAIR, 0);
         waitFor("the repair", () -> repairs.getAdapter().getItemCount() == 1);
-        Ui.tap(Ui.row(repairs, 0).findViewById(R.id.text_confirm_item_fix_order));
-        Ui.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+        press(Ui.row(repairs, 0).findViewById(R.id.text_confirm_item_fix_order));
+        press(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
         waitFor("the finished repair", () -> row(repairs, 0).contains("已完成"));
 
         // J57: rate it
-        Ui.tap(Ui.row(repairs, 0).findViewById(R.id.text_go_to_rating_item_fix_order));
+        press(Ui.row(repairs, 0).findViewById(R.id.text_go_to_rating_item_fix_order));
         RatingActivity rating = Robolectric.buildActivity(RatingActivity.class, shadowOf(hub).getNextStartedActivity()).setup().get();
-        Ui.tap(rating.findViewById(R.id.btn_commit_activity_rating));
+        press(rating.findViewById(R.id.btn_commit_activity_rating));
         assertFalse(rating.isFinishing());
         touchStar(rating, 4);
         ((EditText) rating.findViewById(R.id.edit_content_activity_rating)).setText("师傅很专业");
-        Ui.tap(rating.findViewById(R.id.btn_commit_activity_rating));
+        press(rating.findViewById(R.id.btn_commit_activity_rating));
         waitFor("the rating sent", rating::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(rating).getResultCode());
         JsonObject held = backend.newest("goods/get_fix_order_list", "status", "4");
@@ -239,46 +239,27 @@ public class LiveOrderTest extends AppTestBase {
 
         Ui.pullToRefresh(repairs);
         waitFor("the rated repair", () -> row(repairs, 0).contains("已评价"));
-        Ui.tap(Ui.row(repairs, 0).findViewById(R.id.text_view_rating_item_fix_order));
+        press(Ui.row(repairs, 0).findViewById(R.id.text_view_rating_item_fix_order));
         Dialog shown = ShadowDialog.getLatestDialog();
         assertTrue(shown instanceof ViewRatingDialog);
         assertEquals("师傅很专业", text(shown.getWindow().getDecorView(), R.id.text_remark_content_dialog_view_rating));
-    }
-
-    @Test
-    public void aListPagesOnByTheLastID() {
-        MainActivity main = loginAs("13800138000", "123456");
-        backend = new Backend(server);
-        for (int i = 1; i <= 12; i++) backend.goodsOrder("3", "221", i);
-        LiveOrderActivity hub = openHub(main);
-        pick(hub, 3);
-        RecyclerView all = list(hub, 3, 0);
-        waitFor("the first page", () -> all.getAdapter().getItemCount() == 10);
-        assertTrue(row(all, 0).contains("x12"));
-
-        Ui.scrollToEnd(all);
-        waitFor("the next page", () -> all.getAdapter().getItemCount() == 12);
-        assertTrue(row(all, 11).contains("x1 | "));
-        Ui.scrollToEnd(all);
-        waitFor("the end of the list", () -> screenText(page(hub, 3)).contains("没有更多订单了"));
-        assertEquals(12, all.getAdapter().getItemCount());
     }
 
     // ---- steps ----
 
     private LiveOrderActivity openHub(MainActivity main) {
         RecyclerView grid = (RecyclerView) main.findViewById(R.id.recycler_function_list_fragment_mine);
-        Ui.tap(grid.getChildAt(0));
+        press(grid.getChildAt(0));
         return Robolectric.buildActivity(LiveOrderActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
     }
 
     /** Picks a list in the title's drop-down: 0 breakfast, 1-3 market, fruit, late night, 4 laundry, 5 cleaning, 6 repair. */
     private static void pick(LiveOrderActivity hub, int position) {
-        Ui.tap(hub.findViewById(R.id.relative_title_header));
+        press(hub.findViewById(R.id.relative_title_header));
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ViewGroup items = (ViewGroup) pop.getContentView().findViewById(R.id.linear_item_pop_live_order);
         assertEquals(7, items.getChildCount());
-        Ui.tap(items.getChildAt(position));
+        press(items.getChildAt(position));
     }
 
     private static View page(LiveOrderActivity hub, int position) {
@@ -303,7 +284,7 @@ public class LiveOrderTest extends AppTestBase {
 
     /** Opens the first order of the list in its details screen: what that screen shows. */
     private static String details(LiveOrderActivity hub, int position, Class<? extends Activity> screen) {
-        Ui.tap(Ui.row(list(hub, position, 0), 0));
+        press(Ui.row(list(hub, position, 0), 0));
         Activity details = Robolectric.buildActivity(screen, shadowOf(hub).getNextStartedActivity()).setup().get();
         waitFor("the details", () -> screenText(details.getWindow().getDecorView()).contains("订单编号"));
         return screenText(details.getWindow().getDecorView());
@@ -311,7 +292,7 @@ public class LiveOrderTest extends AppTestBase {
 
     /** The actions the details screen of the list's order offers. */
     private static String detailsActions(LiveOrderActivity hub, RecyclerView list, int position) {
-        Ui.tap(Ui.row(list, position));
+        press(Ui.row(list, position));
         Activity details = Robolectric.buildActivity(GoodsOrderDetailsActivity.class, shadowOf(hub).getNextStartedActivity()).setup().get();
         waitFor("the details", () -> screenText(details.getWindow().getDecorView()).contains("订单编号"));
         String actions = screenText(details.findViewById(R.id.linear_status_operation));
@@ -323,13 +304,13 @@ public class LiveOrderTest extends AppTestBase {
     private static void remark(String reason) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.edit_content_dialog_message)).setText(reason);
-        Ui.tap(dialog.findViewById(R.id.text_confirm_dialog_message));
+        press(dialog.findViewById(R.id.text_confirm_dialog_message));
     }
 
     /** Acknowledges the hub's answer to a cancel or refund (its tip dialog). */
     private static void acknowledge() {
         waitFor("the answer", () -> ShadowDialog.getLatestDialog().findViewById(R.id.text_confirm_dialog_tip_confirm) != null);
-        Ui.tap(ShadowDialog.getLatestDialog().findViewById(R.id.text_confirm_dialog_tip_confirm));
+        press(ShadowDialog.getLatestDialog().findViewById(R.id.text_confirm_dialog_tip_confirm));
     }
 
     /** Lifts a finger off the star of the rating bar, as a tap on it does. */

@@ -49,7 +49,7 @@ public class MyCircleTest extends AppTestBase {
         RecyclerView activities = list(circle, MyActivityListFragment.class);
         waitFor("my activities", () -> activities.getAdapter().getItemCount() == 1);
         assertTrue(screenText(Ui.row(activities, 0)).startsWith("社区读书会 | "));
-        Ui.tap(Ui.row(activities, 0));
+        press(Ui.row(activities, 0));
         MyActivityDetailsActivity details = Robolectric.buildActivity(MyActivityDetailsActivity.class,
                 shadowOf(circle).getNextStartedActivity()).setup().get();
         waitFor("my sign-up", () -> screenText(details.getWindow().getDecorView()).contains("姓名：张三 | 联系方式：13800138000 | 报名人数：2 | 报名费用：0.00 | "));
@@ -69,8 +69,8 @@ public class MyCircleTest extends AppTestBase {
         idleFor(100);
         PopupWindow delete = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertEquals("删除话题", text(delete.getContentView(), R.id.text_delete_pop_delete));
-        Ui.tap(delete.getContentView().findViewById(R.id.text_delete_pop_delete));
-        Ui.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+        press(delete.getContentView().findViewById(R.id.text_delete_pop_delete));
+        press(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
         waitFor("the topic deleted", () -> published.getAdapter().getItemCount() == 0);
         assertEquals(2, backend.post("panda_circle/get_topic_list").getAsJsonArray("data").size());
     }
@@ -88,16 +88,16 @@ public class MyCircleTest extends AppTestBase {
                 .findViewById(R.id.recycler_fragment_favorite_model)).getRecyclerView();
         waitFor("the room types", () -> models.getAdapter().getItemCount() == 1);
         assertTrue(screenText(Ui.row(models, 0)).contains("望京青年公寓 | A户型 | 一室一厅 | 35㎡ | ¥2800.00/月"));
-        Ui.tap(Ui.row(models, 0).findViewById(R.id.relative_delete_item_favorite_model));
+        press(Ui.row(models, 0).findViewById(R.id.relative_delete_item_favorite_model));
         waitFor("the room type removed", () -> models.getAdapter().getItemCount() == 0);
         assertEquals(0, backend.post("mine/get_favorite", "type", "5").getAsJsonArray("data").size());
 
-        Ui.tap(favourites.findViewById(R.id.relative_tab_topic_activity_my_favorite));
+        press(favourites.findViewById(R.id.relative_tab_topic_activity_my_favorite));
         RecyclerView topics = list(favourites, FavoriteTopicFragment.class);
         waitFor("the topics", () -> topics.getAdapter().getItemCount() == 1);
         assertTrue(screenText(Ui.row(topics, 0)).contains("周末一起去爬山吗？ | 本周六早上八点，大堂集合。"));
 
-        Ui.tap(favourites.findViewById(R.id.relative_tab_activity_activity_my_favorite));
+        press(favourites.findViewById(R.id.relative_tab_activity_activity_my_favorite));
         RecyclerView activities = list(favourites, FavoriteActivityFragment.class);
         waitFor("the activities", () -> activities.getAdapter().getItemCount() == 1);
         assertTrue(screenText(Ui.row(activities, 0)).startsWith("社区读书会 | "));
@@ -105,7 +105,7 @@ public class MyCircleTest extends AppTestBase {
 
     private static Activity open(MainActivity main, int entry, Class<? extends Activity> screen) {
         RecyclerView grid = (RecyclerView) main.findViewById(R.id.recycler_function_list_fragment_mine);
-        Ui.tap(grid.getChildAt(entry));
+        press(grid.getChildAt(entry));
         return Robolectric.buildActivity(screen, shadowOf(main).getNextStartedActivity()).setup().get();
     }
 

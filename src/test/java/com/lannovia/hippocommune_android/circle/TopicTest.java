@@ -32,7 +32,6 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,15 +46,15 @@ public class TopicTest extends AppTestBase {
         RecyclerView topics = topicList(main);
         assertTrue(screenText(topics.getChildAt(0)).startsWith("河马住户 | 2024-01-08 20:15 | 求推荐附近好吃的火锅 | 想找一家人少味道好的店。 | 0次浏览 | 0 | 0 | 0 | "));
 
-        Ui.tap(Ui.row(topics, 1).findViewById(R.id.relative_thumb_item_topic_list));
+        press(Ui.row(topics, 1).findViewById(R.id.relative_thumb_item_topic_list));
         waitFor("the like", () -> screenText(Ui.row(topics, 1)).endsWith("| 2 | 0 | 1 | "));
-        Ui.tap(Ui.row(topics, 1).findViewById(R.id.relative_collect_item_topic_list));
+        press(Ui.row(topics, 1).findViewById(R.id.relative_collect_item_topic_list));
         waitFor("the favourite", () -> screenText(Ui.row(topics, 1)).endsWith("| 2 | 1 | 1 | "));
         JsonObject held = topic(HIKE);
         assertEquals("1", held.get("is_praised").getAsString());
         assertEquals("1", held.get("is_favorite").getAsString());
 
-        Ui.tap(Ui.row(topics, 1).findViewById(R.id.relative_topic_item));
+        press(Ui.row(topics, 1).findViewById(R.id.relative_topic_item));
         TopicDetailsActivity details = Robolectric.buildActivity(TopicDetailsActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
         waitFor("the details", () -> text(details, R.id.text_topic_title_activity_topic_details).equals("周末一起去爬山吗？"));
@@ -73,24 +72,24 @@ public class TopicTest extends AppTestBase {
         EditText box = (EditText) comments.findViewById(R.id.edit_create_comments_activity_topic_comments);
 
         box.setText("我也想去");
-        Ui.tap(comments.findViewById(R.id.frame_commit_comments_activity_topic_comments));
+        press(comments.findViewById(R.id.frame_commit_comments_activity_topic_comments));
         waitFor("the new comment", () -> screenText(Ui.row(list, 0)).contains("我也想去"));
 
-        Ui.tap(Ui.row(list, 0).findViewById(R.id.text_reply_comments_item_comments_list));
+        press(Ui.row(list, 0).findViewById(R.id.text_reply_comments_item_comments_list));
         assertEquals("回复河马住户：", box.getText().toString());
         box.append("周六见");
-        Ui.tap(comments.findViewById(R.id.frame_commit_comments_activity_topic_comments));
+        press(comments.findViewById(R.id.frame_commit_comments_activity_topic_comments));
         waitFor("the reply under it", () -> list.getAdapter().getItemCount() == 4);
         assertTrue(screenText(Ui.row(list, 1)).startsWith("河马住户 | 河马住户 | 周六见 | "));
 
-        Ui.tap(Ui.row(list, 2).findViewById(R.id.relative_thumb_item_comment_list));
+        press(Ui.row(list, 2).findViewById(R.id.relative_thumb_item_comment_list));
         waitFor("the like", () -> text(Ui.row(list, 2), R.id.text_thumb_item_comment_list).equals("1"));
 
         Ui.row(list, 0).findViewById(R.id.linear_root_item_comment_list).performLongClick();
         idleFor(100);
         PopupWindow delete = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        Ui.tap(delete.getContentView().findViewById(R.id.text_delete_pop_delete));
-        Ui.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+        press(delete.getContentView().findViewById(R.id.text_delete_pop_delete));
+        press(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
         waitFor("the comment and its reply gone", () -> list.getAdapter().getItemCount() == 2);
 
         JsonArray held = new Backend(server).post("panda_circle/get_comments_list", "topic_id", HIKE).getAsJsonArray("data");
@@ -109,10 +108,10 @@ public class TopicTest extends AppTestBase {
         EditText box = (EditText) comments.findViewById(R.id.edit_create_comments_activity_topic_comments);
 
         box.setText("   ");
-        Ui.tap(comments.findViewById(R.id.frame_commit_comments_activity_topic_comments));
-        Ui.tap(Ui.row(list, 0).findViewById(R.id.text_reply_comments_item_comments_list));
+        press(comments.findViewById(R.id.frame_commit_comments_activity_topic_comments));
+        press(Ui.row(list, 0).findViewById(R.id.text_reply_comments_item_comments_list));
         box.append("  ");
-        Ui.tap(comments.findViewById(R.id.frame_commit_comments_activity_topic_comments));
+        press(comments.findViewById(R.id.frame_commit_comments_activity_topic_comments));
         idleFor(500);
 
         assertEquals(2, list.getAdapter().getItemCount());
@@ -125,15 +124,15 @@ public class TopicTest extends AppTestBase {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         MainActivity main = loginAs("13800138000", "123456");
         RecyclerView topics = topicList(main);
-        Ui.tap(main.findViewById(R.id.top_layout_fragments_live).findViewById(R.id.frame_menu_view_top_layout));
+        press(main.findViewById(R.id.top_layout_fragments_live).findViewById(R.id.frame_menu_view_top_layout));
         ShadowActivity.IntentForResult publishing = Ui.startedForResult(main, PublishTopicActivity.class);
         PublishTopicActivity publish = Robolectric.buildActivity(PublishTopicActivity.class, publishing.intent).setup().get();
         ((EditText) publish.findViewById(R.id.edit_topic_title_activity_publish_topic)).setText("阳台种花");
         ((EditText) publish.findViewById(R.id.edit_topic_content_activity_publish_topic)).setText("分享我的月季");
 
-        Ui.tap(publish.findViewById(R.id.image_topic_cover_activity_publish_topic));
+        press(publish.findViewById(R.id.image_topic_cover_activity_publish_topic));
         PopupWindow pictures = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        Ui.tap(pictures.getContentView().findViewById(R.id.text_select_picture_pop_picture));
+        press(pictures.getContentView().findViewById(R.id.text_select_picture_pop_picture));
         ShadowActivity.IntentForResult gallery = Ui.startedForResult(publish, "the gallery",
                 intent -> Intent.ACTION_PICK.equals(intent.getAction()));
         Uri photo = Uri.parse("content://media/external/images/media/7");
@@ -141,7 +140,7 @@ public class TopicTest extends AppTestBase {
         shadowOf(publish).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(photo));
         assertEquals(View.GONE, publish.findViewById(R.id.linear_hint_topic_cover_activity_publish_topic).getVisibility());
 
-        Ui.tap(publish.findViewById(R.id.top_layout_activity_publish_topic).findViewById(R.id.frame_menu_view_top_layout));
+        press(publish.findViewById(R.id.top_layout_activity_publish_topic).findViewById(R.id.frame_menu_view_top_layout));
         waitFor("the topic published", publish::isFinishing);
         JsonObject held = new Backend(server).post("panda_circle/get_topic_list")
                 .getAsJsonArray("data").get(0).getAsJsonObject();
@@ -168,7 +167,7 @@ public class TopicTest extends AppTestBase {
     /** The comments of the hike topic (one comment with one reply, two in its count), from its row of the list. */
     private TopicCommentsActivity openComments(MainActivity main) {
         RecyclerView topics = topicList(main);
-        Ui.tap(Ui.row(topics, 1).findViewById(R.id.relative_comments_item_topic_list));
+        press(Ui.row(topics, 1).findViewById(R.id.relative_comments_item_topic_list));
         TopicCommentsActivity comments = Robolectric.buildActivity(TopicCommentsActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
         RecyclerView list = (RecyclerView) comments.findViewById(R.id.recycler_activity_topic_comments);

@@ -17,21 +17,13 @@ import java.util.function.Predicate;
 import com.lannovia.hippocommune_android.ui.imp.base.SimpleListFragment;
 import com.lannovia.hippocommune_android.view.SwipeRecyclerView;
 
+import static com.lannovia.hippocommune_android.AppTestBase.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Steps on the screens: taps as a user makes them, the rows of the lists. */
+/** Steps on the screens: started screens, the rows of the lists. */
 final class Ui {
 
     private Ui() {
-    }
-
-    /**
-     * Clicks the view and lets the main looper run, as the time between two taps does (ButterKnife's
-     * click listeners take one tap per frame).
-     */
-    static void tap(View view) {
-        if (!view.performClick()) throw new AssertionError("nothing listens to " + view);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**
@@ -44,21 +36,13 @@ final class Ui {
     }
 
     static ShadowActivity.IntentForResult startedForResult(Activity activity, String what, Predicate<Intent> wanted) {
-        long end = System.currentTimeMillis() + 15000;
-        while (System.currentTimeMillis() < end) {
+        ShadowActivity.IntentForResult[] found = {null};
+        waitFor(what + " started", () -> {
             ShadowActivity.IntentForResult next = shadowOf(activity).getNextStartedActivityForResult();
-            if (next == null) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-                try {
-                    Thread.sleep(20);
-                } catch (InterruptedException e) {
-                    throw new AssertionError(e);
-                }
-            } else if (wanted.test(next.intent)) {
-                return next;
-            }
-        }
-        throw new AssertionError("no " + what + " started");
+            if (next != null && wanted.test(next.intent)) found[0] = next;
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     /** The row at the adapter position, scrolled into view. */

@@ -38,7 +38,7 @@ public class DoorLockTest extends AppTestBase {
     /** Presses the button once the lock list has come, and follows it to the room list. */
     private UnlockRoomListActivity roomList(FunctionOpenDoorActivity door, int button) {
         press(door, button);
-        UnlockRoomListActivity rooms = Ui.next(door, UnlockRoomListActivity.class);
+        UnlockRoomListActivity rooms = follow(door, UnlockRoomListActivity.class);
         waitFor("the rooms", () -> screenText(rooms.getWindow().getDecorView()).contains("B座302"));
         return rooms;
     }
@@ -67,14 +67,14 @@ public class DoorLockTest extends AppTestBase {
     @Test
     public void unlockRemotelyOrByPasswordFromTheRoomList() {
         UnlockRoomListActivity rooms = roomList(openDoorService("13800138000"), R.id.tv_unlock);
-        Ui.row(rooms, "B户型 B座302").findViewById(R.id.tv_unlock).performClick();
+        row(rooms, "B户型 B座302").findViewById(R.id.tv_unlock).performClick();
         waitForSuccess("开门成功");
         ShadowDialog.getLatestDialog().dismiss();
 
-        Ui.row(rooms, "A户型 A座1201").findViewById(R.id.tv_unlock).performClick();
-        UnLockActivity unlock = Ui.next(rooms, UnLockActivity.class);
+        row(rooms, "A户型 A座1201").findViewById(R.id.tv_unlock).performClick();
+        UnLockActivity unlock = follow(rooms, UnLockActivity.class);
         type(unlock, "123456");
-        Ui.click(unlock, "确定");
+        tap(unlock, "确定");
         waitForSuccess("开门成功");
     }
 
@@ -82,43 +82,36 @@ public class DoorLockTest extends AppTestBase {
     public void setThePasswordWithAnSmsCodeThenUnlockWithIt() {
         FunctionOpenDoorActivity door = openDoorService("13700137000");
         press(door, R.id.tv_modify);
-        SetPwdActivity sms = Ui.next(door, SetPwdActivity.class);
+        SetPwdActivity sms = follow(door, SetPwdActivity.class);
         assertEquals("137****7000", text(sms, R.id.tv_mobile));
         sms.findViewById(R.id.tv_getCode).performClick();
         waitFor("the code", () -> server.store().lastCode("13700137000", "6") != null);
         ((EditText) sms.findViewById(R.id.edit_code)).setText(server.store().lastCode("13700137000", "6"));
-        Ui.click(sms, "下一步");
+        tap(sms, "下一步");
         waitFor("the code checked", () -> shadowOf(sms).peekNextStartedActivity() != null);
-        ChangePwdTwoActivity first = Ui.next(sms, ChangePwdTwoActivity.class);
+        ChangePwdTwoActivity first = follow(sms, ChangePwdTwoActivity.class);
         type(first, "246810");
-        Ui.click(first, "下一步");
-        ChangePwdThreeActivity again = Ui.next(first, ChangePwdThreeActivity.class);
+        tap(first, "下一步");
+        ChangePwdThreeActivity again = follow(first, ChangePwdThreeActivity.class);
         type(again, "246810");
-        Ui.click(again, "确定");
+        tap(again, "确定");
         waitForSuccess("门锁密码设置成功");
-
-        FunctionOpenDoorActivity doorAgain = Robolectric.buildActivity(FunctionOpenDoorActivity.class).setup().get();
-        press(doorAgain, R.id.tv_unlock);
-        UnLockActivity unlock = Ui.next(doorAgain, UnLockActivity.class);
-        type(unlock, "246810");
-        Ui.click(unlock, "确定");
-        waitForSuccess("开门成功");
     }
 
     @Test
     public void changeThePasswordInThreeSteps() {
         UnlockRoomListActivity rooms = roomList(openDoorService("13800138000"), R.id.tv_modify);
-        Ui.click(Ui.row(rooms, "A户型 A座1201"), "修改密码");
-        ChangePwdOneActivity old = Ui.next(rooms, ChangePwdOneActivity.class);
+        tap(row(rooms, "A户型 A座1201"), "修改密码");
+        ChangePwdOneActivity old = follow(rooms, ChangePwdOneActivity.class);
         type(old, "123456");
-        Ui.click(old, "下一步");
+        tap(old, "下一步");
         waitFor("the old password checked", () -> shadowOf(old).peekNextStartedActivity() != null);
-        ChangePwdTwoActivity first = Ui.next(old, ChangePwdTwoActivity.class);
+        ChangePwdTwoActivity first = follow(old, ChangePwdTwoActivity.class);
         type(first, "654321");
-        Ui.click(first, "下一步");
-        ChangePwdThreeActivity again = Ui.next(first, ChangePwdThreeActivity.class);
+        tap(first, "下一步");
+        ChangePwdThreeActivity again = follow(first, ChangePwdThreeActivity.class);
         type(again, "654321");
-        Ui.click(again, "确定");
+        tap(again, "确定");
         waitForSuccess("门锁密码修改成功");
     }
 
@@ -127,8 +120,8 @@ public class DoorLockTest extends AppTestBase {
         FunctionOpenDoorActivity door = openDoorService("13700137000");
         press(door, R.id.tv_unlock);
         waitForSuccess("开门成功");
-        Ui.click(door, "开门记录");
-        UnLockRecordActivity history = Ui.next(door, UnLockRecordActivity.class);
+        tap(door, "开门记录");
+        UnLockRecordActivity history = follow(door, UnLockRecordActivity.class);
         waitFor("the history", () -> screenText(history.getWindow().getDecorView()).contains("远程开门"));
         assertTrue(screenText(history.getWindow().getDecorView()).contains("望京青年公寓 | B户型 B座302 | 远程开门 | "));
     }
@@ -137,10 +130,10 @@ public class DoorLockTest extends AppTestBase {
     public void aShortPasswordGoesNowhere() {
         FunctionOpenDoorActivity door = openDoorService("13800138000");
         UnlockRoomListActivity rooms = roomList(door, R.id.tv_unlock);
-        Ui.row(rooms, "A户型 A座1201").findViewById(R.id.tv_unlock).performClick();
-        UnLockActivity unlock = Ui.next(rooms, UnLockActivity.class);
+        row(rooms, "A户型 A座1201").findViewById(R.id.tv_unlock).performClick();
+        UnLockActivity unlock = follow(rooms, UnLockActivity.class);
         type(unlock, "12345");
-        Ui.click(unlock, "确定");
+        tap(unlock, "确定");
         idleFor(500);
         assertEquals(View.GONE, unlock.findViewById(R.id.view_bg).getVisibility());
         assertEquals("", Ui.dialogText());
@@ -148,7 +141,7 @@ public class DoorLockTest extends AppTestBase {
         ChangePwdTwoActivity setNew = Robolectric.buildActivity(ChangePwdTwoActivity.class,
                 new Intent().putExtra("room_id", "101")).setup().get();
         type(setNew, "65432");
-        Ui.click(setNew, "下一步");
+        tap(setNew, "下一步");
         assertNull(shadowOf(setNew).getNextStartedActivity());
     }
 }

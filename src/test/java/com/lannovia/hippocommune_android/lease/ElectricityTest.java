@@ -42,8 +42,8 @@ public class ElectricityTest extends AppTestBase {
 
     /** Pays the checkout's total with coins (the balance, chosen when nothing else is). */
     private void payWithCoins(PayActivity pay) {
-        Ui.press(pay.findViewById(R.id.check_panda_currency_activity_pay));
-        Ui.press(pay.findViewById(R.id.text_confirm_pay_activity_pay));
+        press(pay.findViewById(R.id.check_panda_currency_activity_pay));
+        press(pay.findViewById(R.id.text_confirm_pay_activity_pay));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor("the payment", () -> Ui.dialogText().contains("支付成功"));
         idleFor(1100);
@@ -54,25 +54,25 @@ public class ElectricityTest extends AppTestBase {
     public void topUpAMeterWithCoinsThenSeeItInItsRecords() {
         AmmeterActivity meters = openMeters("13800138000");
         assertTrue(screenText(meters.getWindow().getDecorView()).contains("望京青年公寓 | A户型   A座1201 | 充值 |"));
-        Ui.click(Ui.row(meters, "望京青年公寓"), "充值");
-        PayForElectricity fee = Ui.next(meters, PayForElectricity.class);
+        tap(row(meters, "望京青年公寓"), "充值");
+        PayForElectricity fee = follow(meters, PayForElectricity.class);
         waitFor("the balance", () -> text(fee, R.id.tv_balance).equals("42.50度"));
         ((EditText) fee.findViewById(R.id.edit_price)).setText("50");
-        Ui.click(fee, "确定");
+        tap(fee, "确定");
         waitFor("the bill", () -> shadowOf(fee).peekNextStartedActivity() != null);
-        PayActivity pay = Ui.next(fee, PayActivity.class);
+        PayActivity pay = follow(fee, PayActivity.class);
         assertTrue(screenText(pay.getWindow().getDecorView()).contains("电费 | 50.00 |"));
         payWithCoins(pay);
         Ui.returnResult(fee, pay);
         assertTrue(fee.isFinishing());
 
-        Ui.click(Ui.row(meters, "望京青年公寓"), "充值");
-        PayForElectricity again = Ui.next(meters, PayForElectricity.class);
+        tap(row(meters, "望京青年公寓"), "充值");
+        PayForElectricity again = follow(meters, PayForElectricity.class);
         waitFor("the new balance", () -> text(again, R.id.tv_balance).equals("92.50度"));
 
-        Ui.click(again, "记录");
-        RecordActivity record = Ui.next(again, RecordActivity.class);
-        Ui.click(record, "缴费记录");
+        tap(again, "记录");
+        RecordActivity record = follow(again, RecordActivity.class);
+        tap(record, "缴费记录");
         waitFor("the payment", () -> screenText(record.getWindow().getDecorView()).contains("50.00"));
         assertTrue(screenText(record.getWindow().getDecorView()).contains("望京青年公寓 | A户型 A座1201 | 50.00 | "));
     }
@@ -80,10 +80,10 @@ public class ElectricityTest extends AppTestBase {
     @Test
     public void dailyUseOfAMonthFromTheRoomList() {
         AmmeterActivity meters = openMeters("13800138000");
-        Ui.click(meters, "记录");
-        RoomListActivity rooms = Ui.next(meters, RoomListActivity.class);
-        Ui.click(rooms, "查看");
-        RecordActivity record = Ui.next(rooms, RecordActivity.class);
+        tap(meters, "记录");
+        RoomListActivity rooms = follow(meters, RoomListActivity.class);
+        tap(rooms, "查看");
+        RecordActivity record = follow(rooms, RecordActivity.class);
         View history = record.findViewById(R.id.expandableListView);
         LocalDate yesterday = LocalDate.now().minusDays(1);
         String year = String.valueOf(yesterday.getYear());
@@ -103,11 +103,11 @@ public class ElectricityTest extends AppTestBase {
 
     private static void chooseFirst(Activity screen, int card, Class<? extends Activity> list) {
         waitFor("the choices", () -> {
-            Ui.press(screen.findViewById(card).findViewById(R.id.frame_content_view_simple_text_card));
+            press(screen.findViewById(card).findViewById(R.id.frame_content_view_simple_text_card));
             return shadowOf(screen).peekNextStartedActivity() != null;
         });
-        Activity rooms = Ui.next(screen, list);
-        Ui.press(rooms.findViewById(R.id.text_room_item_address_list));
+        Activity rooms = follow(screen, list);
+        press(rooms.findViewById(R.id.text_room_item_address_list));
         Ui.returnResult(screen, rooms);
     }
 
@@ -117,13 +117,13 @@ public class ElectricityTest extends AppTestBase {
         chooseFirst(bill, R.id.card_text_room_name_activity_function_live_bill, LiveBillRoomListActivity.class);
         String shown = screenText(bill.getWindow().getDecorView());
         assertTrue(shown, shown.contains("房间号 | A户型 A座1201 | 表号 | DB1101 |"));
-        Ui.click(bill, "合闸");
+        tap(bill, "合闸");
         waitFor("the circuit", () -> "合闸成功".equals(ShadowToast.getTextOfLatestToast()));
 
         ((SimpleEditCard) bill.findViewById(R.id.card_edit_amount_activity_function_live_bill)).setContent("30");
-        Ui.click(bill, "提交");
+        tap(bill, "提交");
         waitFor("the bill", () -> shadowOf(bill).peekNextStartedActivity() != null);
-        PayActivity pay = Ui.next(bill, PayActivity.class);
+        PayActivity pay = follow(bill, PayActivity.class);
         assertTrue(screenText(pay.getWindow().getDecorView()).contains("电费 | 30.00 |"));
         payWithCoins(pay);
         Ui.returnResult(bill, pay);
@@ -133,16 +133,16 @@ public class ElectricityTest extends AppTestBase {
     @Test
     public void billOfSomeoneElsesRoom() {
         AmmeterActivity meters = openMeters("13800138000");
-        Ui.click(meters, "为他人代缴");
-        FunctionOtherLiveBillActivity other = Ui.next(meters, FunctionOtherLiveBillActivity.class);
+        tap(meters, "为他人代缴");
+        FunctionOtherLiveBillActivity other = follow(meters, FunctionOtherLiveBillActivity.class);
         chooseFirst(other, R.id.card_text_room_name_activity_function_live_bill, LiveOtherBillRoomListActivity.class);
         ((SimpleEditCard) other.findViewById(R.id.card_edit_number_activity_function_live_bill)).setContent("B座301");
         ((SimpleEditCard) other.findViewById(R.id.card_edit_amount_activity_function_live_bill)).setContent("20");
-        Ui.click(other, "提交");
+        tap(other, "提交");
         assertTrue(Ui.dialogText().contains("您确定要为望京青年公寓房间充值吗？"));
-        Ui.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         waitFor("the bill", () -> shadowOf(other).peekNextStartedActivity() != null);
-        PayActivity pay = Ui.next(other, PayActivity.class);
+        PayActivity pay = follow(other, PayActivity.class);
         assertTrue(screenText(pay.getWindow().getDecorView()).contains("电费 | 20.00 |"));
         payWithCoins(pay);
         Ui.returnResult(other, pay);
@@ -153,11 +153,11 @@ public class ElectricityTest extends AppTestBase {
     public void aNonResidentHasNoBillOfTheirOwn() {
         FunctionLiveBillActivity bill = openLiveBill("13900139000");
         waitFor("the answer", () -> Ui.dialogText().contains("您暂无租约或房租已欠费"));
-        Ui.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "我知道了");
-        Ui.press(bill.findViewById(R.id.card_text_room_name_activity_function_live_bill).findViewById(R.id.frame_content_view_simple_text_card));
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "我知道了");
+        press(bill.findViewById(R.id.card_text_room_name_activity_function_live_bill).findViewById(R.id.frame_content_view_simple_text_card));
         assertNull(shadowOf(bill).getNextStartedActivity());
 
-        Ui.click(bill, "为他人代缴");
-        Ui.next(bill, FunctionOtherLiveBillActivity.class);
+        tap(bill, "为他人代缴");
+        follow(bill, FunctionOtherLiveBillActivity.class);
     }
 }

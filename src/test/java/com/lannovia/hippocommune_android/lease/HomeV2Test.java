@@ -31,14 +31,14 @@ public class HomeV2Test extends AppTestBase {
     public void housekeepersFromTheMineGridAndCallingOne() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         MainActivity main = loginAs("13800138000", "123456");
-        Ui.click(Ui.tab(main, 2), "我的管家");
-        HousekeeperActivity keepers = Ui.next(main, HousekeeperActivity.class);
+        tap(Ui.tab(main, 2), "我的管家");
+        HousekeeperActivity keepers = follow(main, HousekeeperActivity.class);
         waitFor("the housekeepers", () -> screenText(keepers.getWindow().getDecorView()).contains("李管家"));
         assertTrue(screenText(keepers.getWindow().getDecorView()).contains("李管家 | 09:00-21:00 | 望京青年公寓 A户型 A座1201 | "));
 
-        Ui.press(keepers.findViewById(R.id.iv_call));
+        press(keepers.findViewById(R.id.iv_call));
         assertTrue(Ui.dialogText().startsWith("13900000001 | 呼叫管家 |"));
-        Ui.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拨打电话");
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拨打电话");
         Intent call = shadowOf(keepers).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:13900000001", call.getDataString());
@@ -55,14 +55,14 @@ public class HomeV2Test extends AppTestBase {
         assertTrue(screenText(pending.getWindow().getDecorView()).contains(
                 "水费 | 2024年2月水费 | 36.50 | 电费 | 2024年2月电费 | 88.00 | "));
 
-        Ui.click(pending, "电费");
-        PendPaymentDetailsActivity details = Ui.next(pending, PendPaymentDetailsActivity.class);
+        tap(pending, "电费");
+        PendPaymentDetailsActivity details = follow(pending, PendPaymentDetailsActivity.class);
         assertTrue(screenText(details.getWindow().getDecorView()).contains("望京青年公寓 | A户型 A座1201 | 备注：2024年2月电费 | 电费 | 88.00 | 88.00 | "));
-        Ui.click(details, "支付");
+        tap(details, "支付");
         waitFor("the checkout", () -> shadowOf(details).peekNextStartedActivity() != null);
-        PayActivity pay = Ui.next(details, PayActivity.class);
-        Ui.press(pay.findViewById(R.id.check_panda_currency_activity_pay));
-        Ui.press(pay.findViewById(R.id.text_confirm_pay_activity_pay));
+        PayActivity pay = follow(details, PayActivity.class);
+        press(pay.findViewById(R.id.check_panda_currency_activity_pay));
+        press(pay.findViewById(R.id.text_confirm_pay_activity_pay));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor("the payment", () -> Ui.dialogText().contains("支付成功"));
 
@@ -78,7 +78,7 @@ public class HomeV2Test extends AppTestBase {
         waitFor("the featured houses", () -> screenText(host.getWindow().getDecorView()).contains("西溪花园公寓 四人间床位"));
         assertTrue(screenText(host.getWindow().getDecorView()).contains(
                 "望京青年公寓 A户型 | 2800.00 | 望京青年公寓 B户型 | 5000.00 | 西溪花园公寓 四人间床位 | 560.00 | "));
-        Ui.click(host, "望京青年公寓 B户型");
+        tap(host, "望京青年公寓 B户型");
         Intent model = shadowOf(host).getNextStartedActivity();
         assertEquals(ModelDetailsActivity.class.getName(), model.getComponent().getClassName());
         assertEquals("12", model.getStringExtra("modelID"));

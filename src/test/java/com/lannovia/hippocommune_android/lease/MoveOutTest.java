@@ -33,37 +33,37 @@ public class MoveOutTest extends AppTestBase {
     /** Mine tab, "我的租约", as the user (13700137000 has a bank card for the refunds). */
     private MyRentActivity openMyLeases(String phone) {
         MainActivity main = loginAs(phone, "123456");
-        Ui.click(Ui.tab(main, 2), "我的租约");
-        MyRentActivity leases = Ui.next(main, MyRentActivity.class);
+        tap(Ui.tab(main, 2), "我的租约");
+        MyRentActivity leases = follow(main, MyRentActivity.class);
         waitFor("the leases", () -> screenText(leases.getWindow().getDecorView()).contains("望京青年公寓"));
         return leases;
     }
 
     private ReturnRentActivity openMoveOut(MyRentActivity leases) {
-        Ui.click(leases, "退租");
-        return Ui.next(leases, ReturnRentActivity.class);
+        tap(leases, "退租");
+        return follow(leases, ReturnRentActivity.class);
     }
 
     /** Fills the move-out form with the first day it offers and a reason, sends and confirms it. */
     private void moveOut(ReturnRentActivity form) {
         View date = form.findViewById(R.id.card_real_time_activity_return_rent);
         waitFor("the dates", () -> {
-            Ui.press(date.findViewById(R.id.frame_content_view_simple_text_card));
+            press(date.findViewById(R.id.frame_content_view_simple_text_card));
             return Ui.dialogText().contains("确定");
         });
-        Ui.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
 
-        Ui.press(form.findViewById(R.id.card_reason_activity_return_rent).findViewById(R.id.frame_content_view_simple_text_card));
-        ReturnRentReasonActivity reason = Ui.next(form, ReturnRentReasonActivity.class);
-        Ui.click(reason, "工作变动");
+        press(form.findViewById(R.id.card_reason_activity_return_rent).findViewById(R.id.frame_content_view_simple_text_card));
+        ReturnRentReasonActivity reason = follow(form, ReturnRentReasonActivity.class);
+        tap(reason, "工作变动");
         View stars = reason.findViewById(R.id.ratingbar_activity_renturn_rent_reason);
         long now = SystemClock.uptimeMillis();
         stars.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, stars.getWidth() - 1, 1, 0));
-        Ui.press(reason.findViewById(R.id.submit_activity_renturn_rent_reason));
+        press(reason.findViewById(R.id.submit_activity_renturn_rent_reason));
         Ui.returnResult(form, reason);
 
-        Ui.click(form, "提交");
-        Ui.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        tap(form, "提交");
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
     }
 
     /** The request's tip shows and closes the form a second later. */
@@ -81,31 +81,31 @@ public class MoveOutTest extends AppTestBase {
         assertTrue(shown, shown.contains("王五") && shown.contains("中国工商银行") && shown.contains("6222********4321"));
         moveOut(form);
         waitForAccepted(form);
-        Ui.backTo(leases);
+        backTo(leases);
         waitFor("the lease moving out", () -> screenText(leases.getWindow().getDecorView()).contains("退租中"));
-        assertTrue(Ui.find(leases.getWindow().getDecorView(), "退租") == null);
+        assertTrue(find(leases.getWindow().getDecorView(), "退租") == null);
     }
 
     @Test
     public void depositRefundOnceMovingOut() {
         MyRentActivity leases = openMyLeases("13700137000");
-        assertTrue(Ui.find(leases.getWindow().getDecorView(), "退押金") == null);
+        assertTrue(find(leases.getWindow().getDecorView(), "退押金") == null);
         ReturnRentActivity form = openMoveOut(leases);
         moveOut(form);
         waitForAccepted(form);
-        Ui.backTo(leases);
-        waitFor("the refund offered", () -> Ui.find(leases.getWindow().getDecorView(), "退押金") != null);
+        backTo(leases);
+        waitFor("the refund offered", () -> find(leases.getWindow().getDecorView(), "退押金") != null);
 
-        Ui.click(leases, "退押金");
-        ReturnEarnestActivity refund = Ui.next(leases, ReturnEarnestActivity.class);
+        tap(leases, "退押金");
+        ReturnEarnestActivity refund = follow(leases, ReturnEarnestActivity.class);
         String shown = screenText(refund.getWindow().getDecorView());
         assertTrue(shown, shown.contains("项目 | 望京青年公寓 B户型 | 房间 | B座302 | 姓名 | 王五 |"));
         assertTrue(shown, shown.contains("定金 | 5000.00 |"));
-        Ui.click(refund, "提交");
-        Ui.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        tap(refund, "提交");
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         waitForAccepted(refund);
-        Ui.backTo(leases);
-        waitFor("the refund asked", () -> Ui.find(leases.getWindow().getDecorView(), "退押金") == null);
+        backTo(leases);
+        waitFor("the refund asked", () -> find(leases.getWindow().getDecorView(), "退押金") == null);
     }
 
     @Test
@@ -128,16 +128,16 @@ public class MoveOutTest extends AppTestBase {
         new ReturnRentPresenter(form).requestReturnRent(form.getIntent().getStringExtra("orderID"), today,
                 "2000-01-01", "1", "5", "", "", "");
         waitFor("the refusal", () -> "退租日期不在可选范围内".equals(ShadowToast.getTextOfLatestToast()));
-        Ui.backTo(leases);
+        backTo(leases);
         waitFor("the list again", () -> screenText(leases.getWindow().getDecorView()).contains("已入住"));
     }
 
     @Test
     public void withoutABankCardTheUserIsAskedToBindOne() {
         MyRentActivity leases = openMyLeases("13800138000");
-        Ui.click(leases, "退租");
+        tap(leases, "退租");
         assertTrue(Ui.dialogText().contains("未绑定银行卡"));
-        Ui.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         assertEquals(BindBankCardActivity.class.getName(), shadowOf(leases).getNextStartedActivity().getComponent().getClassName());
     }
 }

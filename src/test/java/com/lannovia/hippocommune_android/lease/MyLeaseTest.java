@@ -36,15 +36,15 @@ public class MyLeaseTest extends AppTestBase {
     /** Mine tab, "我的租约". */
     private MyRentActivity openMyLeases() {
         MainActivity main = loginAs("13800138000", "123456");
-        Ui.click(Ui.tab(main, 2), "我的租约");
-        MyRentActivity leases = Ui.next(main, MyRentActivity.class);
+        tap(Ui.tab(main, 2), "我的租约");
+        MyRentActivity leases = follow(main, MyRentActivity.class);
         waitFor("the leases", () -> screenText(leases.getWindow().getDecorView()).contains("望京青年公寓"));
         return leases;
     }
 
     private OrderDetailsActivityV2 openDetails(MyRentActivity leases) {
         leases.findViewById(R.id.linear_root_item_my_rent_list).performClick();
-        OrderDetailsActivityV2 details = Ui.next(leases, OrderDetailsActivityV2.class);
+        OrderDetailsActivityV2 details = follow(leases, OrderDetailsActivityV2.class);
         waitFor("the details", () -> screenText(details.getWindow().getDecorView()).contains("A座1201"));
         return details;
     }
@@ -54,7 +54,7 @@ public class MyLeaseTest extends AppTestBase {
         MyRentActivity leases = openMyLeases();
         assertTrue(screenText(leases.getWindow().getDecorView()).contains("已入住 | 望京青年公寓 A户型 | A座1201 | 2800.00 | 合同期："));
 
-        Ui.click(leases, "查看合同");
+        tap(leases, "查看合同");
         waitFor("the contract", () -> shadowOf(leases).peekNextStartedActivity() != null);
         Intent browse = shadowOf(leases).getNextStartedActivity();
         assertEquals(ImageBrowseActivity.class.getName(), browse.getComponent().getClassName());
@@ -69,12 +69,12 @@ public class MyLeaseTest extends AppTestBase {
     @Test
     public void coTenantIsAddedWithTheCodeSentToTheirPhone() {
         OrderDetailsActivityV2 details = openDetails(openMyLeases());
-        Ui.click(details, "同住人");
-        CotenantActivity cotenants = Ui.next(details, CotenantActivity.class);
+        tap(details, "同住人");
+        CotenantActivity cotenants = follow(details, CotenantActivity.class);
         waitFor("the co-tenants", () -> screenText(cotenants.getWindow().getDecorView()).contains("王芳 | 13800138001"));
 
-        Ui.click(cotenants, "添加");
-        AddCotenantActivity add = Ui.next(cotenants, AddCotenantActivity.class);
+        tap(cotenants, "添加");
+        AddCotenantActivity add = follow(cotenants, AddCotenantActivity.class);
         ((EditText) add.findViewById(R.id.text_phone_activity_add_cotenant)).setText("13900139000");
         add.findViewById(R.id.text_get_verify_code_activity_add_cotenant).performClick();
         waitFor("the code", () -> server.store().lastCode("13900139000", "5") != null);
@@ -89,17 +89,17 @@ public class MyLeaseTest extends AppTestBase {
     @Test
     public void rentPaymentsAndTheDetailsOfOne() {
         MyRentActivity leases = openMyLeases();
-        Ui.click(leases, "缴费记录");
-        PaymentRecordActivity records = Ui.next(leases, PaymentRecordActivity.class);
+        tap(leases, "缴费记录");
+        PaymentRecordActivity records = follow(leases, PaymentRecordActivity.class);
         waitFor("the payments", () -> records.findViewById(R.id.tv_details) != null);
         String shown = screenText(records.getWindow().getDecorView());
         assertTrue(shown, shown.contains("望京青年公寓 A户型 A座1201 | "));
         assertTrue(shown, shown.contains("续租 季付 | 共计8700.00元 |"));
 
-        View first = Ui.row(records, shown.split(" \\| ")[1]);
+        View first = row(records, shown.split(" \\| ")[1]);
         String projectAndTime = text(first, R.id.tv_project) + " | " + text(first, R.id.tv_time);
         first.findViewById(R.id.tv_details).performClick();
-        PayDetailsActivity details = Ui.next(records, PayDetailsActivity.class);
+        PayDetailsActivity details = follow(records, PayDetailsActivity.class);
         waitFor("the payment details", () -> text(details, R.id.tv_price).length() > 0);
         String paid = screenText(details.getWindow().getDecorView());
         assertTrue(paid, paid.contains(projectAndTime + " | " + text(first, R.id.tv_orderNumber).replace("订单编号 ", "")));
@@ -119,8 +119,8 @@ public class MyLeaseTest extends AppTestBase {
         assertTrue(shown, shown.contains("项目 | 望京青年公寓 | 房间 | A户型 A座1201 |"));
         assertTrue(shown, shown.contains("管家 | 李管家 | 管家电话 | 13900000001 |"));
 
-        Ui.click(details, "租金记录");
-        RentRecordActivity rent = Ui.next(details, RentRecordActivity.class);
+        tap(details, "租金记录");
+        RentRecordActivity rent = follow(details, RentRecordActivity.class);
         waitFor("the rent paid", () -> screenText(rent.getWindow().getDecorView()).contains("望京青年公寓"));
         assertTrue(screenText(rent.getWindow().getDecorView()).contains("望京青年公寓 | A户型 A座1201 | 租金 | 8400.00 | 服务费 | 300.00 | "));
     }

@@ -31,7 +31,7 @@ public class RentalsTest extends AppTestBase {
     private static String typePage(LiveTypeFragment types, String type) {
         for (Fragment page : types.getChildFragmentManager().getFragments()) {
             if (page instanceof LiveFragmentV2 && type.equals(page.getArguments().getString("type"))) {
-                return Ui.texts(page.getView());
+                return screenText(page.getView());
             }
         }
         throw new AssertionError("no page of type " + type);
@@ -41,18 +41,18 @@ public class RentalsTest extends AppTestBase {
     public void rentalsByTypeFromTheHomeGrid() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View home = Ui.tab(main, 0);
-        waitFor("the home grid", () -> Ui.find(home, "租房") != null);
-        Ui.click(home, "租房");
-        LivesActivity lives = Ui.next(main, LivesActivity.class);
+        waitFor("the home grid", () -> find(home, "租房") != null);
+        tap(home, "租房");
+        LivesActivity lives = follow(main, LivesActivity.class);
         LiveTypeFragment types = (LiveTypeFragment) lives.getSupportFragmentManager().getFragments().get(0);
         waitFor("the projects", () -> typePage(types, "3").contains("西溪花园公寓"));
         String all = typePage(types, "0");
         assertTrue(all, all.startsWith("望京青年公寓 | 简约风 | 北欧风 | 2600.00-5200.00元/月 | 150-220元/天 | A户型 | 2800.00 | B户型 | 5000.00 |"));
         assertFalse(typePage(types, "3").contains("望京青年公寓"));
 
-        Ui.click(lives, "日租");
+        tap(lives, "日租");
         assertEquals(3, ((android.support.v4.view.ViewPager) types.getView().findViewById(R.id.viewPager_live)).getCurrentItem());
-        Ui.click(types.getChildFragmentManager().getFragments().get(3).getView(), "西溪花园公寓");
+        tap(types.getChildFragmentManager().getFragments().get(3).getView(), "西溪花园公寓");
         assertEquals("2", shadowOf(lives).getNextStartedActivity().getStringExtra("projectID"));
     }
 
@@ -65,11 +65,11 @@ public class RentalsTest extends AppTestBase {
         assertTrue(screenText(flats), screenText(flats).startsWith("朝阳路整租一居 | 一室一厅 45 | 4200.00 | 双井合租主卧 |"));
 
         waitFor("the filters", () -> {
-            Ui.click(host, "方式");
+            tap(host, "方式");
             PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-            return popup != null && popup.isShowing() && Ui.find(popup.getContentView(), "合租") != null;
+            return popup != null && popup.isShowing() && find(popup.getContentView(), "合租") != null;
         });
-        Ui.click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "合租");
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "合租");
         waitFor("the filtered flats", () -> !screenText(flats).contains("朝阳路整租一居"));
         assertTrue(screenText(flats).startsWith("双井合租主卧 | 三室一厅 18 | 2300.00 |"));
     }
@@ -77,10 +77,10 @@ public class RentalsTest extends AppTestBase {
     /** Picks the text in the list screen the card opens, and brings the pick back. */
     private static void pick(ChooseRoomActivity form, int card, String text) {
         waitFor(text, () -> {
-            Ui.press(form.findViewById(card).findViewById(R.id.frame_content_view_simple_text_card));
-            SimpleTextListActivity list = Ui.next(form, SimpleTextListActivity.class);
-            if (Ui.find(list.getWindow().getDecorView(), text) == null) return false; // its list has not come yet
-            Ui.click(list, text);
+            press(form.findViewById(card).findViewById(R.id.frame_content_view_simple_text_card));
+            SimpleTextListActivity list = follow(form, SimpleTextListActivity.class);
+            if (find(list.getWindow().getDecorView(), text) == null) return false; // its list has not come yet
+            tap(list, text);
             Ui.returnResult(form, list);
             return true;
         });
@@ -91,13 +91,13 @@ public class RentalsTest extends AppTestBase {
     public void chooseAProjectARoomTypeAndARoom() {
         loginAs("13900139000", "123456");
         ChooseRoomActivity form = Robolectric.buildActivity(ChooseRoomActivity.class).setup().get();
-        Ui.press(form.findViewById(R.id.card_model).findViewById(R.id.frame_content_view_simple_text_card));
+        press(form.findViewById(R.id.card_model).findViewById(R.id.frame_content_view_simple_text_card));
         assertEquals("请选择项目", ShadowToast.getTextOfLatestToast());
 
         pick(form, R.id.card_project, "西溪花园公寓");
         pick(form, R.id.card_model, "精装单间");
         assertTrue(screenText(form.getWindow().getDecorView()).contains("户型 | 精装单间 | 房间 | 请选择房间 | 租金 | 1700.00 | 押金 | 300.00 |"));
-        Ui.click(form, "提交");
+        tap(form, "提交");
         assertEquals("请选择房间", ShadowToast.getTextOfLatestToast());
 
         pick(form, R.id.card_room, "1-102");

@@ -30,14 +30,14 @@ public class BankCardTest extends MineTestBase {
     @Test
     public void theBoundCardIsShownAndUnbound() {
         MainActivity main = loginToMine(TENANT, "河马租客");
-        click(main, R.id.enter_card_bank_fragment_mine);
+        tap(main, R.id.enter_card_bank_fragment_mine);
         Intent opened = shadowOf(main).peekNextStartedActivity();
         MyBankCardActivity card = follow(main, MyBankCardActivity.class);
         assertEquals("中国建设银行", content(card, R.id.card_bank_name));
         assertEquals("6217********5678", content(card, R.id.card_bank_number));
         assertEquals("更换", text(card, R.id.text_menu_view_top_layout));
 
-        click(card, R.id.submit_remove_binding);
+        tap(card, R.id.submit_remove_binding);
         confirm(dialog());
         waitFor("the unbinding", card::isFinishing);
         assertEquals("解绑成功", toast());
@@ -45,7 +45,7 @@ public class BankCardTest extends MineTestBase {
 
         shadowOf(main).receiveResult(opened, shadowOf(card).getResultCode(), null);
         waitFor("the profile again", () -> "0".equals(UserInfoModel.getUserInfo().getIs_bind_bank()));
-        click(main, R.id.enter_card_bank_fragment_mine);
+        tap(main, R.id.enter_card_bank_fragment_mine);
         MyBankCardActivity again = follow(main, MyBankCardActivity.class);
         assertTrue(again.findViewById(R.id.linear_empty_view).isShown());
         assertEquals("绑定", text(again, R.id.text_menu_view_top_layout));
@@ -61,10 +61,10 @@ public class BankCardTest extends MineTestBase {
         chooseFirstBank(bind);
         typeInCard(bind, R.id.card_bank_number, "6222020012345678");
         typeInCard(bind, R.id.card_bank_address, "北京市海淀支行");
-        click(bind, R.id.text_get_verify_code);
+        tap(bind, R.id.text_get_verify_code);
         waitFor("the SMS code", () -> server.store().lastCode(RESIDENT, "4") != null);
         type(bind, R.id.edit_verify, server.store().lastCode(RESIDENT, "4"));
-        click(bind, R.id.text_bind_card);
+        tap(bind, R.id.text_bind_card);
         waitFor("the binding", bind::isFinishing);
         assertEquals("绑定成功", toast());
         assertEquals(Activity.RESULT_OK, shadowOf(bind).getResultCode());
@@ -79,13 +79,13 @@ public class BankCardTest extends MineTestBase {
     @Test
     public void noBankOrAnEmptyCardNumberIsRefusedBeforeAnyRequest() {
         BindBankCardActivity bind = openBind(openCards().get());
-        click(bind, R.id.text_bind_card);
+        tap(bind, R.id.text_bind_card);
         assertEquals("请选择开户银行", toast());
 
         chooseFirstBank(bind);
         typeInCard(bind, R.id.card_bank_address, "北京市海淀支行");
         type(bind, R.id.edit_verify, "123456");
-        click(bind, R.id.text_bind_card);
+        tap(bind, R.id.text_bind_card);
         assertEquals("请输入银行卡号", toast());
         settle();
         assertFalse(bind.isFinishing());
@@ -96,7 +96,7 @@ public class BankCardTest extends MineTestBase {
     /** Mine tab -> 银行卡, for the resident, who has none bound. */
     private ActivityController<MyBankCardActivity> openCards() {
         MainActivity main = loginToMine(RESIDENT, "河马住户");
-        click(main, R.id.enter_card_bank_fragment_mine);
+        tap(main, R.id.enter_card_bank_fragment_mine);
         ActivityController<MyBankCardActivity> cards =
                 Robolectric.buildActivity(MyBankCardActivity.class, shadowOf(main).getNextStartedActivity()).setup();
         assertTrue(cards.get().findViewById(R.id.linear_empty_view).isShown());
@@ -105,7 +105,7 @@ public class BankCardTest extends MineTestBase {
 
     private BindBankCardActivity openBind(MyBankCardActivity cards) {
         assertEquals("绑定", text(cards, R.id.text_menu_view_top_layout));
-        click(cards, R.id.frame_menu_view_top_layout);
+        tap(cards, R.id.frame_menu_view_top_layout);
         return follow(cards, BindBankCardActivity.class);
     }
 

@@ -40,35 +40,35 @@ public class CertificationTest extends MineTestBase {
     @Test
     public void idCardPhotosAndTheConfirmedDetailsCertifyTheAccount() throws IOException {
         MainActivity main = registerToMine(NEW_PHONE);
-        click(main, R.id.frame_settings_fragment_mine);
+        tap(main, R.id.frame_settings_fragment_mine);
         SettingsActivity settings = follow(main, SettingsActivity.class);
-        await("the settings profile", () -> shown(settings).contains("用户5000"));
-        click(settings, R.id.card_certification_activity_settings);
+        waitFor("the settings profile", () -> shown(settings).contains("用户5000"));
+        tap(settings, R.id.card_certification_activity_settings);
         IndefyActivity photos = follow(settings, IndefyActivity.class);
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         photograph(photos, R.id.zhengmian1, R.id.upload_image1);
         photograph(photos, R.id.beimian2, R.id.upload_image2);
-        click(photos, R.id.tv_bt);
+        tap(photos, R.id.tv_bt);
         ConfirmInfoActivity confirm = follow(photos, ConfirmInfoActivity.class);
 
         type(confirm, R.id.edit_name, "王五");
         type(confirm, R.id.edit_nationality, "汉");
         type(confirm, R.id.edit_user_address, "北京市朝阳区望京街10号");
-        click(confirm, R.id.tv_date);
-        tapText(dialog().getWindow().getDecorView(), "下一步");
-        tapText(dialog().getWindow().getDecorView(), "确认");
+        tap(confirm, R.id.tv_date);
+        tap(dialog().getWindow().getDecorView(), "下一步");
+        tap(dialog().getWindow().getDecorView(), "确认");
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         assertEquals("1970-01-01~" + today, text(confirm, R.id.tv_date));
 
-        click(confirm, R.id.btn_confirm);
+        tap(confirm, R.id.btn_confirm);
         assertEquals("请输入身份证号", toast());
         settle();
         assertEquals("0", server.store().userField(NEW_PHONE, "is_bind_cert"));
 
         type(confirm, R.id.edit_number, "11010519491231002X");
-        click(confirm, R.id.btn_confirm);
-        await("the certificate", confirm::isFinishing);
+        tap(confirm, R.id.btn_confirm);
+        waitFor("the certificate", confirm::isFinishing);
         assertEquals("1", server.store().userField(NEW_PHONE, "is_bind_cert"));
         assertEquals("王五", server.store().userField(NEW_PHONE, "realname"));
         assertEquals("11010519491231002X", server.store().userField(NEW_PHONE, "number"));
@@ -81,7 +81,7 @@ public class CertificationTest extends MineTestBase {
     public void theFormRefusesAMalformedIdNumberAndCertifiesAValidOne() {
         registerToMine(NEW_PHONE);
         CertificationActivity form = Robolectric.buildActivity(CertificationActivity.class).setup().get();
-        await("the document types", () -> {
+        waitFor("the document types", () -> {
             press(form.findViewById(R.id.card_certification_type).findViewById(R.id.frame_content_view_simple_text_card));
             return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null;
         });
@@ -89,15 +89,15 @@ public class CertificationTest extends MineTestBase {
         fill(form, R.id.card_real_name, "王五");
         fill(form, R.id.card_certification_number, "110105194912310021");
         fill(form, R.id.card_certification_confirm_number, "110105194912310021");
-        click(form, R.id.text_bind_card);
+        tap(form, R.id.text_bind_card);
         assertEquals("请输入正确的证件号码", toast());
         settle();
         assertEquals("0", server.store().userField(NEW_PHONE, "is_bind_cert"));
 
         fill(form, R.id.card_certification_number, "11010519491231002X");
         fill(form, R.id.card_certification_confirm_number, "11010519491231002X");
-        click(form, R.id.text_bind_card);
-        await("the certificate", form::isFinishing);
+        tap(form, R.id.text_bind_card);
+        waitFor("the certificate", form::isFinishing);
         assertEquals("认证成功", toast());
         assertEquals("身份证", server.store().userField(NEW_PHONE, "cert_type_desc"));
         assertEquals("11010519491231002X", server.store().userField(NEW_PHONE, "number"));
@@ -113,14 +113,14 @@ public class CertificationTest extends MineTestBase {
         main.needLogin();
         leaveMain();
         LoginActivity login = follow(main, LoginActivity.class);
-        click(login, R.id.text_register_activity_login);
+        tap(login, R.id.text_register_activity_login);
         RegisterActivity register = follow(login, RegisterActivity.class);
         type(register, R.id.edit_phone_activity_register, phone);
-        click(register, R.id.text_get_verify_code_activity_register);
+        tap(register, R.id.text_get_verify_code_activity_register);
         waitFor("the SMS code", () -> server.store().lastCode(phone, "1") != null);
         type(register, R.id.edit_verify_activity_register, server.store().lastCode(phone, "1"));
         type(register, R.id.edit_password_activity_register, "123456");
-        click(register, R.id.text_register_button_activity_register);
+        tap(register, R.id.text_register_button_activity_register);
         waitFor("the registration", register::isFinishing);
         backToMain();
         waitFor("the new profile", () -> text(main, R.id.text_name_fragment_mine).equals("用户" + phone.substring(7)));
@@ -129,7 +129,7 @@ public class CertificationTest extends MineTestBase {
 
     /** Taps the card side; the camera screen hands back its photo; the photo is uploaded and read. */
     private void photograph(IndefyActivity photos, int side, int mark) throws IOException {
-        click(photos, side);
+        tap(photos, side);
         ShadowActivity.IntentForResult camera = shadowOf(photos).getNextStartedActivityForResult();
         assertEquals(MyCameraActivity.class.getName(), camera.intent.getComponent().getClassName());
         String path = SystemState.getImagePath("card" + side + ".jpg");
@@ -140,7 +140,7 @@ public class CertificationTest extends MineTestBase {
         }
         shadowOf(photos).receiveResult(camera.intent, Activity.RESULT_OK, new Intent().putExtra("path", path));
         ImageView done = (ImageView) photos.findViewById(mark);
-        await("the card read", () -> done.getDrawable() != null
+        waitFor("the card read", () -> done.getDrawable() != null
                 && shadowOf(done.getDrawable()).getCreatedFromResId() == R.mipmap.upload_success);
     }
 

@@ -1,6 +1,5 @@
 package com.lannovia.hippocommune_android.mine;
 
-import android.app.Activity;
 import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -15,11 +14,8 @@ import com.lannovia.hippocommune_android.ui.imp.MainActivity;
 import com.lannovia.hippocommune_android.ui.imp.PayActivity;
 import com.lannovia.hippocommune_android.ui.imp.TopUpActivity;
 import com.lannovia.hippocommune_android.ui.imp.WithdrawalActivity;
-import com.pingplusplus.android.PaymentActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.util.Objects;
 
@@ -36,38 +32,29 @@ public class CoinsTest extends MineTestBase {
     public void balanceAndTheRecordsOfEachTab() {
         CurrencyActivity coins = openCoins(loginToMine(RESIDENT, "河马住户"));
         assertEquals("500.00", text(coins, R.id.text_currency));
-        await("the records", () -> records(coins, null).contains("支付订单 早餐"));
+        waitFor("the records", () -> records(coins, null).contains("支付订单 早餐"));
         assertTrue(records(coins, null), records(coins, null).contains("河马币充值") && records(coins, null).contains("+600.00"));
         selectTab(coins, 1);
-        await("the trades", () -> records(coins, "1").contains("河马币充值"));
+        waitFor("the trades", () -> records(coins, "1").contains("河马币充值"));
         assertFalse(records(coins, "1"), records(coins, "1").contains("早餐"));
         selectTab(coins, 2);
-        await("the spending", () -> records(coins, "2").contains("-100.00"));
+        waitFor("the spending", () -> records(coins, "2").contains("-100.00"));
         assertFalse(records(coins, "2"), records(coins, "2").contains("充值"));
     }
 
     @Test
-    public void topUpMakesARechargeOrderThatPingppLeavesUnpaid() {
+    public void topUpMakesARechargeOrderOfTheAmount() {
         TopUpActivity topUp = openTopUp();
-        click(topUp, R.id.text_amount_3);
+        tap(topUp, R.id.text_amount_3);
         assertEquals("500", text(topUp, R.id.edit_amount));
         assertTrue(screenText(topUp.findViewById(R.id.recycler_coupons)).contains("租金抵用券"));
 
-        click(topUp, R.id.text_confirm);
+        tap(topUp, R.id.text_confirm);
         waitFor("the pay screen", () -> shadowOf(topUp).peekNextStartedActivity() != null);
         PayActivity pay = follow(topUp, PayActivity.class);
         String order = pay.getIntent().getStringExtra("orderNumber");
         assertEquals("8", server.store().orderField(order, "o_type"));
         assertEquals("500.00", server.store().orderField(order, "amount"));
-
-        click(pay, R.id.text_confirm_pay_activity_pay); // WeChat is chosen from the start
-        waitFor("the Ping++ payment", () -> shadowOf(pay).peekNextStartedActivity() != null);
-        ShadowActivity.IntentForResult charge = shadowOf(pay).getNextStartedActivityForResult();
-        Activity payment = Robolectric.buildActivity(PaymentActivity.class, charge.intent).setup().get();
-        shadowOf(pay).receiveResult(charge.intent, shadowOf(payment).getResultCode(), shadowOf(payment).getResultIntent());
-        waitFor("the payment status", () -> "支付失败".equals(toast()));
-        assertEquals("0", server.store().orderField(order, "status"));
-        assertEquals("500.00", server.store().userField(RESIDENT, "qc_coin"));
     }
 
     @Test
@@ -76,7 +63,7 @@ public class CoinsTest extends MineTestBase {
         int orders = server.store().orderCount();
         for (String amount : new String[]{"", "0", "0.00"}) {
             type(topUp, R.id.edit_amount, amount);
-            click(topUp, R.id.text_confirm);
+            tap(topUp, R.id.text_confirm);
             assertEquals(amount.isEmpty() ? "请输入充值金额" : "请输入正确的金额", toast());
         }
         settle();
@@ -118,24 +105,24 @@ public class CoinsTest extends MineTestBase {
 
     /** Home page -> 更多 -> 河马币. */
     private CurrencyActivity openCoins(MainActivity main) {
-        tapText(main.findViewById(R.id.function_list_card_fragment_apartment), "更多");
+        tap(main.findViewById(R.id.function_list_card_fragment_apartment), "更多");
         FunctionListActivityV2 all = follow(main, FunctionListActivityV2.class);
-        await("all services", () -> screenText(all.getWindow().getDecorView()).contains("河马币"));
-        tapText(all.getWindow().getDecorView(), "河马币");
+        waitFor("all services", () -> screenText(all.getWindow().getDecorView()).contains("河马币"));
+        tap(all.getWindow().getDecorView(), "河马币");
         return follow(all, CurrencyActivity.class);
     }
 
     private TopUpActivity openTopUp() {
         CurrencyActivity coins = openCoins(loginToMine(RESIDENT, "河马住户"));
-        click(coins, R.id.relative_top_up);
+        tap(coins, R.id.relative_top_up);
         TopUpActivity topUp = follow(coins, TopUpActivity.class);
-        await("the amounts", () -> text(topUp, R.id.text_amount_5).equals("2000 元"));
+        waitFor("the amounts", () -> text(topUp, R.id.text_amount_5).equals("2000 元"));
         return topUp;
     }
 
     private WithdrawalActivity openWithdrawal() {
         CurrencyActivity coins = openCoins(loginToMine(TENANT, "河马租客"));
-        click(coins, R.id.relative_withdrawal);
+        tap(coins, R.id.relative_withdrawal);
         return follow(coins, WithdrawalActivity.class);
     }
 

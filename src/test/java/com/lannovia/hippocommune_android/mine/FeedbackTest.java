@@ -27,27 +27,27 @@ public class FeedbackTest extends MineTestBase {
     public void aMessageIsLeftListedAndRepliedTo() {
         FunctionLeaveMessageActivity leave = openFeedback().get();
         assertEquals("投诉建议", text(leave, R.id.text_title_view_top_layout));
-        tapText(leave.getWindow().getDecorView(), "咨询");
+        tap(leave.getWindow().getDecorView(), "咨询");
         chooseStore(leave, "望京青年公寓");
         type(leave, R.id.edit_activity_function_leave_message, "洗衣房几点关门");
-        click(leave, R.id.frame_menu_view_top_layout);
-        await("the list", () -> shadowOf(leave).peekNextStartedActivity() != null);
+        tap(leave, R.id.frame_menu_view_top_layout);
+        waitFor("the list", () -> shadowOf(leave).peekNextStartedActivity() != null);
         assertEquals("提交成功", toast());
 
         FeedBacklistActivity list = follow(leave, FeedBacklistActivity.class);
-        await("the messages", () -> shown(list).contains("洗衣房几点关门"));
+        waitFor("the messages", () -> shown(list).contains("洗衣房几点关门"));
         assertTrue(shown(list), shown(list).indexOf("洗衣房几点关门") < shown(list).indexOf("自行车停放位"));
 
-        tapText(list.findViewById(R.id.recycler_feedback), "洗衣房几点关门");
+        tap(list.findViewById(R.id.recycler_feedback), "洗衣房几点关门");
         FeedBacDetailsActivity details = follow(list, FeedBacDetailsActivity.class);
-        await("the details", () -> text(details, R.id.tv_type).equals("咨询"));
+        waitFor("the details", () -> text(details, R.id.tv_type).equals("咨询"));
         assertTrue(details.findViewById(R.id.tv_no_reply).isShown());
 
-        click(details, R.id.frame_menu_view_top_layout);
+        tap(details, R.id.frame_menu_view_top_layout);
         Dialog reply = dialog();
         ((EditText) reply.findViewById(R.id.edit_create_comments_activity_topic_comments)).setText("周末也开吗");
         press(reply.findViewById(R.id.frame_commit_comments_activity_topic_comments));
-        await("the reply", () -> shown(details).contains("周末也开吗"));
+        waitFor("the reply", () -> shown(details).contains("周末也开吗"));
         assertEquals("回复成功", toast());
         assertFalse(details.findViewById(R.id.tv_no_reply).isShown());
         assertFalse(reply.isShowing());
@@ -57,28 +57,28 @@ public class FeedbackTest extends MineTestBase {
     public void theStaffsReplyIsShownAndThenNoLongerMarkedNew() {
         ActivityController<FunctionLeaveMessageActivity> screen = openFeedback();
         FunctionLeaveMessageActivity leave = screen.get();
-        await("the new-reply mark", () -> leave.findViewById(R.id.iv_oval).isShown());
-        click(leave, R.id.btn_feedbackList);
+        waitFor("the new-reply mark", () -> leave.findViewById(R.id.iv_oval).isShown());
+        tap(leave, R.id.btn_feedbackList);
         FeedBacklistActivity list = follow(leave, FeedBacklistActivity.class);
-        await("the messages", () -> shown(list).contains("自行车停放位"));
-        tapText(list.findViewById(R.id.recycler_feedback), "希望公区增加自行车停放位。");
+        waitFor("the messages", () -> shown(list).contains("自行车停放位"));
+        tap(list.findViewById(R.id.recycler_feedback), "希望公区增加自行车停放位。");
         FeedBacDetailsActivity details = follow(list, FeedBacDetailsActivity.class);
-        await("the reply", () -> shown(details).contains("已在一楼入口增设停车架"));
+        waitFor("the reply", () -> shown(details).contains("已在一楼入口增设停车架"));
 
         screen.pause().resume();
-        await("the mark gone", () -> !leave.findViewById(R.id.iv_oval).isShown());
+        waitFor("the mark gone", () -> !leave.findViewById(R.id.iv_oval).isShown());
     }
 
     @Test
     public void anEmptyMessageOrOneWithoutStoreIsRefused() {
         FunctionLeaveMessageActivity leave = openFeedback().get();
         type(leave, R.id.edit_activity_function_leave_message, "没有门店");
-        click(leave, R.id.frame_menu_view_top_layout);
+        tap(leave, R.id.frame_menu_view_top_layout);
         assertEquals("请选择门店", toast());
 
         chooseStore(leave, "望京青年公寓");
         type(leave, R.id.edit_activity_function_leave_message, "");
-        click(leave, R.id.frame_menu_view_top_layout);
+        tap(leave, R.id.frame_menu_view_top_layout);
         assertEquals("请输入内容", toast());
         settle();
         assertEquals(null, shadowOf(leave).getNextStartedActivity());
@@ -88,7 +88,7 @@ public class FeedbackTest extends MineTestBase {
     /** Mine tab -> 投诉建议. */
     private ActivityController<FunctionLeaveMessageActivity> openFeedback() {
         MainActivity main = loginToMine(RESIDENT, "河马住户");
-        click(main, R.id.enter_card_report_suggestion_fragment_mine);
+        tap(main, R.id.enter_card_report_suggestion_fragment_mine);
         return Robolectric.buildActivity(FunctionLeaveMessageActivity.class, shadowOf(main).getNextStartedActivity()).setup();
     }
 
@@ -96,15 +96,15 @@ public class FeedbackTest extends MineTestBase {
     private void chooseStore(FunctionLeaveMessageActivity leave, String store) {
         ShadowActivity.IntentForResult[] pick = new ShadowActivity.IntentForResult[1];
         ChoiceStoreActivity[] stores = new ChoiceStoreActivity[1];
-        await("the stores", () -> {
-            click(leave, R.id.relative_choice);
+        waitFor("the stores", () -> {
+            tap(leave, R.id.relative_choice);
             pick[0] = shadowOf(leave).getNextStartedActivityForResult();
             shadowOf(leave).getNextStartedActivity();
             stores[0] = Robolectric.buildActivity(ChoiceStoreActivity.class, pick[0].intent).setup().get();
             idleFor(100);
             return shown(stores[0]).contains(store);
         });
-        tapText(stores[0].findViewById(R.id.recycler_activity_address_list), store);
+        tap(stores[0].findViewById(R.id.recycler_activity_address_list), store);
         shadowOf(leave).receiveResult(pick[0].intent, shadowOf(stores[0]).getResultCode(), shadowOf(stores[0]).getResultIntent());
         assertEquals(store, text(leave, R.id.tv_address));
     }

@@ -21,9 +21,9 @@ public class MessagesTest extends MineTestBase {
     @Test
     public void theManagersAnnouncementsNewestFirst() {
         MainActivity main = loginToMine(RESIDENT, "河马住户");
-        click(main, R.id.relative_message_card_fragment_apartment);
+        tap(main, R.id.relative_message_card_fragment_apartment);
         ManagerMessageActivity notices = follow(main, ManagerMessageActivity.class);
-        await("the announcements", () -> shown(notices).contains("公区消杀"));
+        waitFor("the announcements", () -> shown(notices).contains("公区消杀"));
         String shown = shown(notices);
         assertTrue(shown, shown.startsWith("管家消息"));
         assertTrue(shown, shown.indexOf("3月水电账单已生成") < shown.indexOf("共享厨房")
@@ -33,41 +33,41 @@ public class MessagesTest extends MineTestBase {
     @Test
     public void aBillIsPaidFromItsMessageWithTheBalance() {
         MainActivity main = loginToMine(RESIDENT, "河马住户");
-        await("the unread badge", () -> text(main, R.id.image_noticexiaoxi_fragment_mine).equals("2"));
-        click(main, R.id.relative_message_fragment_mine);
+        waitFor("the unread badge", () -> text(main, R.id.image_noticexiaoxi_fragment_mine).equals("2"));
+        tap(main, R.id.relative_message_fragment_mine);
         leaveMain();
         MyUserMessageActivity messages = follow(main, MyUserMessageActivity.class);
-        await("the bills", () -> shown(messages).contains("2月电费账单"));
+        waitFor("the bills", () -> shown(messages).contains("2月电费账单"));
         assertTrue(shown(messages), shown(messages).indexOf("电费") < shown(messages).indexOf("水费"));
 
-        tapText(messages.findViewById(R.id.recycler_activity_list), "立即支付");
-        await("the pay screen", () -> shadowOf(messages).peekNextStartedActivity() != null);
+        tap(messages.findViewById(R.id.recycler_activity_list), "立即支付");
+        waitFor("the pay screen", () -> shadowOf(messages).peekNextStartedActivity() != null);
         PayActivity pay = follow(messages, PayActivity.class);
         assertEquals("5", pay.getIntent().getStringExtra("orderType"));
         assertEquals("88.00", pay.getIntent().getStringExtra("total"));
-        click(pay, R.id.check_panda_currency_activity_pay);
-        click(pay, R.id.text_confirm_pay_activity_pay);
+        tap(pay, R.id.check_panda_currency_activity_pay);
+        tap(pay, R.id.text_confirm_pay_activity_pay);
         confirm(dialog());
-        await("the payment", pay::isFinishing);
+        waitFor("the payment", pay::isFinishing);
         assertEquals("412.00", server.store().userField(RESIDENT, "qc_coin"));
 
         ((SwipeRecyclerView) messages.findViewById(R.id.recycler_activity_list)).onRefresh();
-        await("the bill paid", () -> shown(messages).contains("已支付"));
+        waitFor("the bill paid", () -> shown(messages).contains("已支付"));
         assertTrue(shown(messages), shown(messages).contains("立即支付")); // the water bill is still due
 
         messages.finish();
         backToMain();
-        await("the badge gone", () -> !main.findViewById(R.id.image_noticexiaoxi_fragment_mine).isShown());
+        waitFor("the badge gone", () -> !main.findViewById(R.id.image_noticexiaoxi_fragment_mine).isShown());
     }
 
     @Test
     public void theSystemMessagesAreListedFromTheMessagesScreen() {
         MainActivity main = loginToMine(RESIDENT, "河马住户");
-        click(main, R.id.relative_message_fragment_mine);
+        tap(main, R.id.relative_message_fragment_mine);
         MyUserMessageActivity messages = follow(main, MyUserMessageActivity.class);
-        click(messages, R.id.view);
+        tap(messages, R.id.view);
         UserMessageActivity system = follow(messages, UserMessageActivity.class);
-        await("the messages", () -> shown(system).contains("您的实名认证已通过审核。"));
+        waitFor("the messages", () -> shown(system).contains("您的实名认证已通过审核。"));
         assertTrue(shown(system), shown(system).contains("欢迎入住望京青年公寓"));
         assertFalse(shown(system), shown(system).contains("立即支付"));
     }

@@ -2,13 +2,6 @@ package com.lannovia.hippocommune_android.mine;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.lannovia.hippocommune_android.AppTestBase;
 import com.lannovia.hippocommune_android.R;
@@ -16,20 +9,13 @@ import com.lannovia.hippocommune_android.ui.imp.LoginActivity;
 import com.lannovia.hippocommune_android.ui.imp.MainActivity;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
-
-
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
-/** Steps the Mine-area tests share: logging in to the Mine tab, following screens, tapping texts. */
+/** Steps the Mine-area tests share: logging in to the Mine tab, what the screens and dialogs show. */
 abstract class MineTestBase extends AppTestBase {
 
     static final String RESIDENT = "13800138000";
@@ -50,7 +36,7 @@ abstract class MineTestBase extends AppTestBase {
         LoginActivity login = follow(main, LoginActivity.class);
         type(login, R.id.edit_phone_activity_login, phone);
         type(login, R.id.edit_password_activity_login, "123456");
-        click(login, R.id.text_login_button_activity_login);
+        tap(login, R.id.text_login_button_activity_login);
         waitFor("login", login::isFinishing);
         backToMain();
         waitFor("the profile on the Mine tab", () -> text(main, R.id.text_name_fragment_mine).equals(nickname));
@@ -67,75 +53,9 @@ abstract class MineTestBase extends AppTestBase {
         mainScreen.restart().resume();
     }
 
-    /** waitFor with the clock moving on as well, so that layout passes and delayed posts run. */
-    static void await(String what, BooleanSupplier condition) {
-        waitFor(what, () -> {
-            idleFor(50);
-            return condition.getAsBoolean();
-        });
-    }
-
-    /** Lets a second of real time pass with the main looper running, to see that nothing (more) happens. */
-    static void settle() {
-        for (int i = 0; i < 20; i++) {
-            idleFor(50);
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
-    /** The screen the activity started last, built and shown. */
-    static <T extends Activity> T follow(Activity from, Class<T> screen) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertNotNull("nothing started from " + from.getClass().getSimpleName(), next);
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, next).setup().get();
-    }
-
-    static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    /** Taps the view; ButterKnife takes one click at a time, until the main looper has run again. */
-    static void click(Activity activity, int id) {
-        press(activity.findViewById(id));
-    }
-
-    static void press(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Presses the dialog's positive button. */
     static void confirm(Dialog dialog) {
         press(dialog.findViewById(android.R.id.button1));
-    }
-
-    /** Taps the shown text (leading and trailing blanks aside): the nearest view from it up that reacts to clicks. */
-    static void tapText(View root, String text) {
-        View view = find(root, text);
-        if (view == null) fail("no \"" + text + "\" shown in " + screenText(root));
-        while (!view.hasOnClickListeners()) {
-            if (!(view.getParent() instanceof View)) fail("\"" + text + "\" is not clickable");
-            view = (View) view.getParent();
-        }
-        press(view);
-    }
-
-    private static View find(View view, String text) {
-        if (!view.isShown()) return null;
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) return view;
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** The texts the screen shows. */
@@ -155,11 +75,5 @@ abstract class MineTestBase extends AppTestBase {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull("no dialog shown", dialog);
         return dialog;
-    }
-
-    static View popup() {
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertNotNull("no popup shown", popup);
-        return popup.getContentView();
     }
 }

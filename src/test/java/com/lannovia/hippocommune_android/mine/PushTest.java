@@ -40,7 +40,7 @@ public class PushTest extends MineTestBase {
         Intent[] opens = shadowOf(notification.contentIntent).getSavedIntents();
         assertEquals(MainActivity.class.getName(), opens[0].getComponent().getClassName());
         MyUserMessageActivity messages = Robolectric.buildActivity(MyUserMessageActivity.class, opens[1]).setup().get();
-        await("the bills", () -> shown(messages).contains("2月电费账单"));
+        waitFor("the bills", () -> shown(messages).contains("2月电费账单"));
     }
 
     @Test
@@ -50,7 +50,7 @@ public class PushTest extends MineTestBase {
         Intent[] opens = shadowOf(posted().contentIntent).getSavedIntents();
         assertEquals(FeedBacDetailsActivity.class.getName(), opens[1].getComponent().getClassName());
         FeedBacDetailsActivity details = Robolectric.buildActivity(FeedBacDetailsActivity.class, opens[1]).setup().get();
-        await("the reply", () -> shown(details).contains("已在一楼入口增设停车架"));
+        waitFor("the reply", () -> shown(details).contains("已在一楼入口增设停车架"));
     }
 
     @Test

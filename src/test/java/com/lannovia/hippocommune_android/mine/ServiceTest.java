@@ -25,7 +25,7 @@ public class ServiceTest extends MineTestBase {
     @Test
     public void aboutUsOpensItsPage() {
         MainActivity main = loginToMine(TENANT, "河马租客");
-        click(main, R.id.enter_card_about_panda_fragment_mine);
+        tap(main, R.id.enter_card_about_panda_fragment_mine);
         WebActivity about = follow(main, WebActivity.class);
         assertEquals("关于河马公社", text(about, R.id.text_title_view_top_layout));
         assertEquals("http://www.company.example/xmapi.php?s=/User/about_us.html",
@@ -61,7 +61,7 @@ public class ServiceTest extends MineTestBase {
 
     /** Mine tab -> 联系客服: the dialog with the service phone from the home page. */
     private static Dialog openCallDialog(MainActivity main) {
-        click(main, R.id.text_service_phone_fragment_mine);
+        tap(main, R.id.text_service_phone_fragment_mine);
         Dialog call = dialog();
         assertEquals("联系客服", text(call.getWindow().getDecorView(), R.id.text_phone_title_dialog_call_manager));
         assertEquals("4008000000", text(call.getWindow().getDecorView(), R.id.text_phone_number_dialog_call_manager));

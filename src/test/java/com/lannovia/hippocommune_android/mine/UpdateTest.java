@@ -46,7 +46,7 @@ public class UpdateTest extends MineTestBase {
 
         press(offer.findViewById(R.id.tv_upgrade));
         assertFalse(offer.isShowing());
-        await("the download", () -> shadowOf(main).peekNextStartedActivity() != null);
+        waitFor("the download", () -> shadowOf(main).peekNextStartedActivity() != null);
         ShadowActivity.IntentForResult allow = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, allow.intent.getAction());
         File apk = new File(SystemState.getApkPath("PandaApartment.apk"));
@@ -74,7 +74,7 @@ public class UpdateTest extends MineTestBase {
     }
 
     private Dialog awaitOffer() {
-        await("the update offer", () -> {
+        waitFor("the update offer", () -> {
             Dialog latest = ShadowDialog.getLatestDialog();
             return latest != null && latest.isShowing() && latest.findViewById(R.id.tv_upgrade) != null;
         });

@@ -38,22 +38,22 @@ public class AppointmentTest extends AppTestBase {
         ModelDetailsActivity model = Robolectric.buildActivity(ModelDetailsActivity.class,
                 new Intent().putExtra("modelID", "11")).setup().get();
         waitFor("the room type", () -> screenText(model.getWindow().getDecorView()).contains("一室一厅"));
-        Ui.click(model.findViewById(R.id.text_make_appointment_activity_model_details));
+        press(model.findViewById(R.id.text_make_appointment_activity_model_details));
         MakeAppointmentActivity form = Robolectric.buildActivity(MakeAppointmentActivity.class,
                 shadowOf(model).getNextStartedActivity()).setup().get();
         waitFor("the form", () -> screenText(form.getWindow().getDecorView()).contains("13900139000"));
 
-        Ui.click(form.findViewById(R.id.linear_gender_female_activity_make_appointment));
-        Ui.choose(form.findViewById(R.id.card_industry));
+        press(form.findViewById(R.id.linear_gender_female_activity_make_appointment));
+        choose(form.findViewById(R.id.card_industry));
         pickIndustry(form, "金融");
-        Ui.choose(form.findViewById(R.id.card_appointment_time));
-        Ui.pressInPopup("14:00-15:00");
-        Ui.click(Ui.popup().findViewById(R.id.image_confirm_view_appointment_time_picker));
-        Ui.choose(form.findViewById(R.id.card_live_time));
+        choose(form.findViewById(R.id.card_appointment_time));
+        tap(popup(), "14:00-15:00");
+        press(popup().findViewById(R.id.image_confirm_view_appointment_time_picker));
+        choose(form.findViewById(R.id.card_live_time));
         String liveIn = LocalDate.now().plusDays(3).toString();
-        Ui.pressInPopup(liveIn);
-        Ui.click(Ui.popup().findViewById(R.id.text_confirm_pop_room_list));
-        Ui.click(form.findViewById(R.id.text_commit_message));
+        tap(popup(), liveIn);
+        press(popup().findViewById(R.id.text_confirm_pop_room_list));
+        press(form.findViewById(R.id.text_commit_message));
 
         waitFor("the confirmation", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog done = ShadowDialog.getLatestDialog();
@@ -69,14 +69,14 @@ public class AppointmentTest extends AppTestBase {
         ServiceFactory.getRentService().commitAppointment(AppCacheModel.getValue("token"), "2030-01-02 星期三 10:00-11:00",
                 "2030-01-10", "1", "11", "李四", "13900139000", "1", "2", "想看朝南的").toBlocking().single();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor("the mine tab", () -> Ui.find(main.getWindow().getDecorView(), "我的预约") != null);
-        Ui.press(main.getWindow().getDecorView(), "我的预约");
+        waitFor("the mine tab", () -> find(main.getWindow().getDecorView(), "我的预约") != null);
+        tap(main.getWindow().getDecorView(), "我的预约");
         MyAppointmentActivity mine = Robolectric.buildActivity(MyAppointmentActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
         View list = mine.getWindow().getDecorView();
         waitFor("my appointments", () -> screenText(list).contains("望京青年公寓 A户型"));
 
-        Ui.press(list, "望京青年公寓 A户型");
+        tap(list, "望京青年公寓 A户型");
         AppointmentDetailsActivity details = Robolectric.buildActivity(AppointmentDetailsActivity.class,
                 shadowOf(mine).getNextStartedActivity()).setup().get();
         View root = details.getWindow().getDecorView();
@@ -84,10 +84,10 @@ public class AppointmentTest extends AppTestBase {
         String shown = screenText(root);
         assertTrue(shown, shown.contains("想看朝南的") && shown.contains("金融") && shown.contains("13900000001"));
 
-        Ui.click(details.findViewById(R.id.text_reserve_button_activity_appointment_details));
-        waitFor("the rooms", () -> Ui.find(Ui.popup(), "A座1202") != null);
-        Ui.pressInPopup("A座1202");
-        Ui.click(Ui.popup().findViewById(R.id.text_confirm_pop_room_list));
+        press(details.findViewById(R.id.text_reserve_button_activity_appointment_details));
+        waitFor("the rooms", () -> find(popup(), "A座1202") != null);
+        tap(popup(), "A座1202");
+        press(popup().findViewById(R.id.text_confirm_pop_room_list));
         Intent reserve = shadowOf(details).getNextStartedActivity();
         assertEquals(ReserveActivity.class.getName(), reserve.getComponent().getClassName());
         ReserveActivity form = Robolectric.buildActivity(ReserveActivity.class, reserve).setup().get();
@@ -97,8 +97,8 @@ public class AppointmentTest extends AppTestBase {
     private static void pickIndustry(Activity form, String name) {
         Intent open = shadowOf(form).getNextStartedActivity();
         IndustryListActivity industries = Robolectric.buildActivity(IndustryListActivity.class, open).setup().get();
-        waitFor("the industries", () -> Ui.find(industries.getWindow().getDecorView(), name) != null);
-        Ui.press(industries.getWindow().getDecorView(), name);
+        waitFor("the industries", () -> find(industries.getWindow().getDecorView(), name) != null);
+        tap(industries.getWindow().getDecorView(), name);
         assertTrue(industries.isFinishing());
         shadowOf(form).receiveResult(open, shadowOf(industries).getResultCode(), shadowOf(industries).getResultIntent());
     }

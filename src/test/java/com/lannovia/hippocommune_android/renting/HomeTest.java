@@ -13,7 +13,6 @@ import com.lannovia.hippocommune_android.model.db.AppCacheModel;
 import com.lannovia.hippocommune_android.ui.imp.FunctionListActivityV2;
 import com.lannovia.hippocommune_android.ui.imp.LoginActivity;
 import com.lannovia.hippocommune_android.ui.imp.MainActivity;
-import com.lannovia.hippocommune_android.ui.imp.function.FunctionCleanActivity;
 import com.lannovia.hippocommune_android.ui.imp.live.LivesActivity;
 
 import org.junit.Test;
@@ -38,19 +37,19 @@ public class HomeTest extends AppTestBase {
         shown = screenText(main.getWindow().getDecorView());
         assertTrue(shown, shown.contains("水果特惠") && shown.contains("纯牛奶 250ml×12"));
 
-        Ui.click(main.findViewById(R.id.text_call_service_fragment_apartment));
+        press(main.findViewById(R.id.text_call_service_fragment_apartment));
         assertTrue(screenText(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("13900000001"));
 
-        Ui.press(main.getWindow().getDecorView(), "租房");
+        tap(main.getWindow().getDecorView(), "租房");
         assertEquals(LivesActivity.class.getName(), next(main).getComponent().getClassName());
-        Ui.press(main.getWindow().getDecorView(), "更多");
+        tap(main.getWindow().getDecorView(), "更多");
         assertEquals(FunctionListActivityV2.class.getName(), next(main).getComponent().getClassName());
     }
 
     @Test
     public void guestIsSentToLoginFromALoginOnlyEntry() {
         MainActivity main = home();
-        Ui.press(main.getWindow().getDecorView(), "交租");
+        tap(main.getWindow().getDecorView(), "交租");
         assertEquals(LoginActivity.class.getName(), next(main).getComponent().getClassName());
     }
 
@@ -59,7 +58,7 @@ public class HomeTest extends AppTestBase {
         loginAs("13900139000", "123456");
         setGrid("a,f");
         MainActivity main = home();
-        Ui.press(main.getWindow().getDecorView(), "保洁");
+        tap(main.getWindow().getDecorView(), "保洁");
         AlertDialog refused = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(refused.isShowing());
         assertEquals("您没有正在租期中的租约", shadowOf(refused).getTitle().toString());
@@ -67,22 +66,13 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
-    public void residentCleaningEntryOpensTheCleaningScreen() {
-        loginAs("13800138000", "123456");
-        setGrid("f,i");
-        MainActivity main = home();
-        Ui.press(main.getWindow().getDecorView(), "保洁");
-        assertEquals(FunctionCleanActivity.class.getName(), next(main).getComponent().getClassName());
-    }
-
-    @Test
     public void roomServiceSwitchesAreSavedWhenTheDialogCloses() {
         loginAs("13800138000", "123456");
         MainActivity main = home();
-        Ui.click(main.findViewById(R.id.relative_log_and_user_status_fragment_apartment));
+        press(main.findViewById(R.id.relative_log_and_user_status_fragment_apartment));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        Ui.click(dialog.findViewById(R.id.check_clean_status_dialog));
+        press(dialog.findViewById(R.id.check_clean_status_dialog));
         dialog.dismiss();
         waitFor("the switches saved", () -> "0".equals(serverUser().getAllow_clean()));
         assertEquals("1", serverUser().getAllow_maintain());

@@ -34,7 +34,7 @@ public class LeaseTest extends AppTestBase {
         ModelDetailsActivity model = Robolectric.buildActivity(ModelDetailsActivity.class,
                 new Intent().putExtra("modelID", "21")).setup().get();
         waitFor("the room type", () -> screenText(model.getWindow().getDecorView()).contains("㎡"));
-        Ui.click(model.findViewById(R.id.text_reserve_activity_model_details));
+        press(model.findViewById(R.id.text_reserve_activity_model_details));
         waitFor("the lease to sign", () -> shadowOf(model).peekNextStartedActivity() != null);
         WriteTenantInfoActivity tenant = Robolectric.buildActivity(WriteTenantInfoActivity.class,
                 shadowOf(model).getNextStartedActivity()).setup().get();
@@ -42,23 +42,23 @@ public class LeaseTest extends AppTestBase {
         waitFor("the tenant form", () -> screenText(root).contains("西溪花园公寓 1-101"));
         assertTrue(screenText(root), screenText(root).contains("单间 I 东 I 20㎡"));
 
-        Ui.click(tenant.findViewById(R.id.tv_housekeeperName));
-        Ui.click(Ui.popup().findViewById(R.id.bt_ok));
-        Ui.click(tenant.findViewById(R.id.tv_channel));
-        Ui.click(Ui.popup().findViewById(R.id.bt_ok));
+        press(tenant.findViewById(R.id.tv_housekeeperName));
+        press(popup().findViewById(R.id.bt_ok));
+        press(tenant.findViewById(R.id.tv_channel));
+        press(popup().findViewById(R.id.bt_ok));
         ((android.widget.EditText) tenant.findViewById(R.id.edit_name)).setText("李建国");
         ((android.widget.EditText) tenant.findViewById(R.id.edit_phone)).setText("13700000001");
-        Ui.click(tenant.findViewById(R.id.tv_next));
+        press(tenant.findViewById(R.id.tv_next));
         waitFor("the rent plans", () -> shadowOf(tenant).peekNextStartedActivity() != null);
 
         PayRentActivityV2 plans = Robolectric.buildActivity(PayRentActivityV2.class,
                 shadowOf(tenant).getNextStartedActivity()).setup().get();
         waitFor("the plans", () -> !text(plans, R.id.tv_rent).isEmpty());
         assertEquals("3770", text(plans, R.id.tv_count));
-        Ui.click(plans.findViewById(R.id.radio_payQuarter));
+        press(plans.findViewById(R.id.radio_payQuarter));
         assertEquals("5100.00", text(plans, R.id.tv_rent));
         assertEquals("7070", text(plans, R.id.tv_count));
-        Ui.click(plans.findViewById(R.id.tv_submission));
+        press(plans.findViewById(R.id.tv_submission));
         waitFor("checkout", () -> shadowOf(plans).peekNextStartedActivity() != null);
         Intent pay = shadowOf(plans).getNextStartedActivity();
         assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
@@ -82,10 +82,10 @@ public class LeaseTest extends AppTestBase {
     public void renewalWithoutTheCouponChecksOutTheFullRentAndKeepsTheCoupon() {
         loginAs("13800138000", "123456");
         RenewalActivity renewal = renewal();
-        Ui.click(renewal.findViewById(R.id.tv_discount));
+        press(renewal.findViewById(R.id.tv_discount));
         Intent choose = shadowOf(renewal).getNextStartedActivity();
         UseCouponsActivity coupons = Robolectric.buildActivity(UseCouponsActivity.class, choose).setup().get();
-        Ui.click(coupons.findViewById(R.id.frame_menu_view_top_layout));
+        press(coupons.findViewById(R.id.frame_menu_view_top_layout));
         shadowOf(renewal).receiveResult(choose, shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
         assertEquals("8700", text(renewal, R.id.tv_count));
 
@@ -103,11 +103,11 @@ public class LeaseTest extends AppTestBase {
         OrderDetailsActivity lease = Robolectric.buildActivity(OrderDetailsActivity.class,
                 new Intent().putExtra("orderID", leaseNumber)).setup().get();
         waitFor("the lease", () -> screenText(lease.getWindow().getDecorView()).contains("A座1201"));
-        Ui.click(lease.findViewById(R.id.text_pay_rent_button_activity_order_details));
+        press(lease.findViewById(R.id.text_pay_rent_button_activity_order_details));
         PayRentActivity rent = Robolectric.buildActivity(PayRentActivity.class,
                 shadowOf(lease).getNextStartedActivity()).setup().get();
         waitFor("the rent and its coupon", () -> screenText(rent.getWindow().getDecorView()).contains("-¥100.00"));
-        Ui.click(rent.findViewById(R.id.total_card_activity_pay_rent));
+        press(rent.findViewById(R.id.total_card_activity_pay_rent));
         waitFor("checkout", () -> shadowOf(rent).peekNextStartedActivity() != null);
         Intent pay = shadowOf(rent).getNextStartedActivity();
         assertEquals("3", pay.getStringExtra("orderType"));
@@ -118,11 +118,11 @@ public class LeaseTest extends AppTestBase {
 
     private RenewalActivity renewal() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor("the mine tab", () -> Ui.find(main.getWindow().getDecorView(), "我的租约") != null);
-        Ui.press(main.getWindow().getDecorView(), "我的租约");
+        waitFor("the mine tab", () -> find(main.getWindow().getDecorView(), "我的租约") != null);
+        tap(main.getWindow().getDecorView(), "我的租约");
         MyRentActivity leases = Robolectric.buildActivity(MyRentActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         waitFor("my leases", () -> screenText(leases.getWindow().getDecorView()).contains("A座1201"));
-        Ui.click(leases.findViewById(R.id.text_pay_item_my_rent_list));
+        press(leases.findViewById(R.id.text_pay_item_my_rent_list));
         RenewalActivity renewal = Robolectric.buildActivity(RenewalActivity.class,
                 shadowOf(leases).getNextStartedActivity()).setup().get();
         waitFor("the renewal", () -> text(renewal, R.id.tv_discount).contains("100"));
@@ -131,7 +131,7 @@ public class LeaseTest extends AppTestBase {
 
     /** Submits the renewal and returns what the checkout it opens shows. */
     private static String checkout(RenewalActivity renewal) {
-        Ui.click(renewal.findViewById(R.id.tv_submission));
+        press(renewal.findViewById(R.id.tv_submission));
         waitFor("checkout", () -> shadowOf(renewal).peekNextStartedActivity() != null);
         Intent pay = shadowOf(renewal).getNextStartedActivity();
         assertEquals("3", pay.getStringExtra("orderType"));

@@ -30,13 +30,13 @@ public class PayTest extends AppTestBase {
         loginAs("13800138000", "123456");
         ReserveRes.Reserve deposit = depositOrder();
         PayActivity checkout = checkout(deposit);
-        Ui.click(checkout.findViewById(R.id.check_panda_currency_activity_pay));
-        Ui.click(checkout.findViewById(R.id.text_confirm_pay_activity_pay));
+        press(checkout.findViewById(R.id.check_panda_currency_activity_pay));
+        press(checkout.findViewById(R.id.text_confirm_pay_activity_pay));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         idleFor(100);
         assertEquals("500.00", coins());
 
-        Ui.click(checkout.findViewById(R.id.text_confirm_pay_activity_pay));
+        press(checkout.findViewById(R.id.text_confirm_pay_activity_pay));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor("paid", () -> !(ShadowDialog.getLatestDialog() instanceof AlertDialog));
         assertTrue(screenText(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("预定成功"));
@@ -49,7 +49,7 @@ public class PayTest extends AppTestBase {
         loginAs("13800138000", "123456");
         ReserveRes.Reserve deposit = depositOrder();
         PayActivity checkout = checkout(deposit);
-        Ui.click(checkout.findViewById(R.id.text_confirm_pay_activity_pay));
+        press(checkout.findViewById(R.id.text_confirm_pay_activity_pay));
         waitFor("the charge", () -> shadowOf(checkout).peekNextStartedActivity() != null);
         Intent charge = shadowOf(checkout).getNextStartedActivity();
         assertEquals(PaymentActivity.class.getName(), charge.getComponent().getClassName());
@@ -66,11 +66,11 @@ public class PayTest extends AppTestBase {
         loginAs("13900139000", "123456");
         ReserveRes.Reserve deposit = depositOrder();
         PayActivity checkout = checkout(deposit);
-        Ui.click(checkout.findViewById(R.id.check_panda_currency_activity_pay));
-        Ui.click(checkout.findViewById(R.id.text_confirm_pay_activity_pay));
+        press(checkout.findViewById(R.id.check_panda_currency_activity_pay));
+        press(checkout.findViewById(R.id.text_confirm_pay_activity_pay));
         Dialog shortOfCoins = ShadowDialog.getLatestDialog();
         assertTrue(screenText(shortOfCoins.getWindow().getDecorView()).contains("余额不足，请先充值"));
-        Ui.click(shortOfCoins.findViewById(R.id.text_confirm_dialog_normal));
+        press(shortOfCoins.findViewById(R.id.text_confirm_dialog_normal));
         assertEquals(TopUpActivity.class.getName(), shadowOf(checkout).getNextStartedActivity().getComponent().getClassName());
         assertEquals("80.00", coins());
         assertEquals("0", status(deposit.getO_sn()));

@@ -29,8 +29,8 @@ public class ProjectTest extends AppTestBase {
     @Test
     public void homeMoreListsTheProjectsAndAHeaderOpensItsDetails() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor("the home page", () -> Ui.find(main.getWindow().getDecorView(), "查看更多") != null);
-        Ui.press(main.getWindow().getDecorView(), "查看更多");
+        waitFor("the home page", () -> find(main.getWindow().getDecorView(), "查看更多") != null);
+        tap(main.getWindow().getDecorView(), "查看更多");
         ProjectListActivity list = Robolectric.buildActivity(ProjectListActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
         View root = list.getWindow().getDecorView();
@@ -54,15 +54,15 @@ public class ProjectTest extends AppTestBase {
         assertTrue(shown, shown.contains("A户型 | 一室一厅 | 35㎡"));
         assertTrue(shown, shown.contains("公区设施 | 健身房、共享厨房、洗衣房") && shown.contains("望京核心地段"));
 
-        Ui.press(root, "A户型");
+        tap(root, "A户型");
         Intent model = shadowOf(details).getNextStartedActivity();
         assertEquals(ModelDetailsActivity.class.getName(), model.getComponent().getClassName());
         assertEquals("11", model.getStringExtra("modelID"));
 
-        Ui.click(details.findViewById(R.id.frame_menu_view_top_layout));
+        press(details.findViewById(R.id.frame_menu_view_top_layout));
         Dialog call = ShadowDialog.getLatestDialog();
         assertTrue(screenText(call.getWindow().getDecorView()).contains("13900000001"));
-        Ui.click(call.findViewById(R.id.text_call_dialog_call_manager));
+        press(call.findViewById(R.id.text_call_dialog_call_manager));
 
         Intent dial = shadowOf(details).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, dial.getAction());
@@ -78,7 +78,7 @@ public class ProjectTest extends AppTestBase {
         ProjectDetailsActivity details = Robolectric.buildActivity(ProjectDetailsActivity.class,
                 new Intent().putExtra("projectID", projectID)).setup().get();
         View root = details.getWindow().getDecorView();
-        Ui.waitFrames("the project", () -> screenText(root).contains("㎡"));
+        waitFor("the project", () -> screenText(root).contains("㎡"));
         return details;
     }
 }

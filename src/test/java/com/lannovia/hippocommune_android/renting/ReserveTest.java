@@ -42,8 +42,8 @@ public class ReserveTest extends AppTestBase {
         assertEquals("1", pay.getStringExtra("orderType"));
         PayActivity checkout = Robolectric.buildActivity(PayActivity.class, pay).setup().get();
         assertTrue(screenText(checkout.getWindow().getDecorView()).contains("100.00"));
-        Ui.click(checkout.findViewById(R.id.check_panda_currency_activity_pay));
-        Ui.click(checkout.findViewById(R.id.text_confirm_pay_activity_pay));
+        press(checkout.findViewById(R.id.check_panda_currency_activity_pay));
+        press(checkout.findViewById(R.id.text_confirm_pay_activity_pay));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor("the deposit paid", () -> ShadowDialog.getLatestDialog().isShowing()
                 && !(ShadowDialog.getLatestDialog() instanceof AlertDialog));
@@ -75,7 +75,7 @@ public class ReserveTest extends AppTestBase {
         View root = mine.getWindow().getDecorView();
         waitFor("the unpaid reservation", () -> screenText(root).contains("去支付"));
         assertTrue(screenText(root), screenText(root).contains("西溪花园公寓 四人间床位 | 3-201-1号床 | ¥100.00"));
-        Ui.press(root, "去支付");
+        tap(root, "去支付");
         waitFor("the payment", () -> shadowOf(mine).peekNextStartedActivity() != null);
         Intent pay = shadowOf(mine).getNextStartedActivity();
         assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
@@ -86,7 +86,7 @@ public class ReserveTest extends AppTestBase {
         ModelDetailsActivity model = Robolectric.buildActivity(ModelDetailsActivity.class,
                 new Intent().putExtra("modelID", modelID)).setup().get();
         waitFor("the room type", () -> screenText(model.getWindow().getDecorView()).contains("㎡"));
-        Ui.click(model.findViewById(R.id.text_reserve_activity_model_details));
+        press(model.findViewById(R.id.text_reserve_activity_model_details));
         ReserveActivity form = Robolectric.buildActivity(ReserveActivity.class,
                 shadowOf(model).getNextStartedActivity()).setup().get();
         waitFor("the reserve form", () -> screenText(form.getWindow().getDecorView()).contains("1380013") || screenText(form.getWindow().getDecorView()).contains("1390013"));
@@ -94,25 +94,25 @@ public class ReserveTest extends AppTestBase {
     }
 
     private static void fillAndCommit(ReserveActivity form) {
-        Ui.click(form.findViewById(R.id.linear_gender_male_activity_reserve));
-        Ui.choose(form.findViewById(R.id.card_industry));
+        press(form.findViewById(R.id.linear_gender_male_activity_reserve));
+        choose(form.findViewById(R.id.card_industry));
         Intent open = shadowOf(form).getNextStartedActivity();
         IndustryListActivity industries = Robolectric.buildActivity(IndustryListActivity.class, open).setup().get();
-        waitFor("the industries", () -> Ui.find(industries.getWindow().getDecorView(), "教育") != null);
-        Ui.press(industries.getWindow().getDecorView(), "教育");
+        waitFor("the industries", () -> find(industries.getWindow().getDecorView(), "教育") != null);
+        tap(industries.getWindow().getDecorView(), "教育");
         shadowOf(form).receiveResult(open, shadowOf(industries).getResultCode(), shadowOf(industries).getResultIntent());
-        Ui.choose(form.findViewById(R.id.card_live_in_date_activity_reserve));
-        Ui.pressInPopup(LocalDate.now().plusDays(2).toString());
-        Ui.click(Ui.popup().findViewById(R.id.text_confirm_pop_room_list));
-        Ui.click(form.findViewById(R.id.check_agree_terms_activity_reserve));
-        Ui.click(form.findViewById(R.id.text_commit_reserve_activity_reserve));
+        choose(form.findViewById(R.id.card_live_in_date_activity_reserve));
+        tap(popup(), LocalDate.now().plusDays(2).toString());
+        press(popup().findViewById(R.id.text_confirm_pop_room_list));
+        press(form.findViewById(R.id.check_agree_terms_activity_reserve));
+        press(form.findViewById(R.id.text_commit_reserve_activity_reserve));
         waitFor("the reservation", () -> shadowOf(form).peekNextStartedActivity() != null);
     }
 
     private MyReserveActivityV2 myReservations() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor("the mine tab", () -> Ui.find(main.getWindow().getDecorView(), "我的定金") != null);
-        Ui.press(main.getWindow().getDecorView(), "我的定金");
+        waitFor("the mine tab", () -> find(main.getWindow().getDecorView(), "我的定金") != null);
+        tap(main.getWindow().getDecorView(), "我的定金");
         return Robolectric.buildActivity(MyReserveActivityV2.class, shadowOf(main).getNextStartedActivity()).setup().get();
     }
 }

@@ -38,15 +38,15 @@ public class RoomTypeTest extends AppTestBase {
         String shown = screenText(model.getWindow().getDecorView());
         assertTrue(shown, shown.contains("望京青年公寓 A户型") && shown.contains("近地铁") && shown.contains("一室一厅"));
 
-        Ui.click(model.findViewById(R.id.linear_favorites_activity_model_details));
+        press(model.findViewById(R.id.linear_favorites_activity_model_details));
         waitFor("added", () -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, favourites().size());
         assertEquals("11", favourites().get(0).getId());
-        Ui.click(model.findViewById(R.id.linear_favorites_activity_model_details));
+        press(model.findViewById(R.id.linear_favorites_activity_model_details));
         waitFor("removed", () -> "取消收藏".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, favourites().size());
 
-        Ui.click(model.findViewById(R.id.text_reserve_activity_model_details));
+        press(model.findViewById(R.id.text_reserve_activity_model_details));
         Intent reserve = shadowOf(model).getNextStartedActivity();
         assertEquals(ReserveActivity.class.getName(), reserve.getComponent().getClassName());
         assertEquals("11", reserve.getStringExtra("houseId"));
@@ -55,10 +55,10 @@ public class RoomTypeTest extends AppTestBase {
     @Test
     public void sharingIsCancelledByThePlatformAndTheSheetCloses() {
         ModelDetailsActivity model = roomType("11");
-        Ui.click(model.findViewById(R.id.frame_menu_view_top_layout));
+        press(model.findViewById(R.id.frame_menu_view_top_layout));
         PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(sheet.isShowing());
-        Ui.click(sheet.getContentView().findViewById(R.id.linear_share_we_chat_dialog_share));
+        press(sheet.getContentView().findViewById(R.id.linear_share_we_chat_dialog_share));
         assertFalse(sheet.isShowing());
         assertEquals(null, ShadowToast.getTextOfLatestToast());
     }
@@ -71,21 +71,21 @@ public class RoomTypeTest extends AppTestBase {
         here.setLongitude(116.48);
         shadowOf((LocationManager) model.getSystemService(Context.LOCATION_SERVICE))
                 .setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
-        Ui.click(model.findViewById(R.id.linear_map_activity_model_details));
+        press(model.findViewById(R.id.linear_map_activity_model_details));
         Robolectric.buildActivity(MapActivity.class, shadowOf(model).getNextStartedActivity()).setup();
         idleFor(0);
         assertEquals("未找到结果", ShadowToast.getTextOfLatestToast());
 
-        Ui.click(model.findViewById(R.id.mapView));
+        press(model.findViewById(R.id.mapView));
         Intent open = shadowOf(model).getNextStartedActivity();
         assertEquals(MapActivityV2.class.getName(), open.getComponent().getClassName());
         MapActivityV2 map = Robolectric.buildActivity(MapActivityV2.class, open).setup().get();
-        Ui.click(map.findViewById(R.id.tv_navigation));
+        press(map.findViewById(R.id.tv_navigation));
         assertEquals("请先选择地点", ShadowToast.getTextOfLatestToast());
 
-        Ui.click(map.findViewById(R.id.mapView));
+        press(map.findViewById(R.id.mapView));
         assertEquals("望京青年公寓", text(map, R.id.tv_name));
-        Ui.click(map.findViewById(R.id.tv_navigation));
+        press(map.findViewById(R.id.tv_navigation));
         Intent navigate = shadowOf(map).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, navigate.getAction());
         assertTrue(navigate.getDataString(), navigate.getDataString().contains("destination=latlng:39.996,116.481"));

@@ -7,7 +7,6 @@ import java.util.Arrays;
 
 import com.lannovia.hippocommune_android.ui.imp.FunctionListActivity;
 import com.lannovia.hippocommune_android.ui.imp.FunctionListActivityV2;
-import com.lannovia.hippocommune_android.ui.imp.MainActivity;
 import com.lannovia.hippocommune_android.ui.imp.function.FunctionBreakfastActivity;
 
 import org.junit.Test;
@@ -23,11 +22,7 @@ public class AllServicesTest extends ServicesTestBase {
 
     @Test
     public void homeMoreListsEveryGroupAndOpensAService() {
-        MainActivity main = loginAs(RESIDENT, "123456");
-        waitFor("the home grid", () -> screenText(main.getWindow().getDecorView()).contains("早餐"));
-        tap(main, "更多");
-        FunctionListActivityV2 all = follow(main, FunctionListActivityV2.class);
-        waitFor("the groups", () -> screenText(all.getWindow().getDecorView()).contains("其他服务"));
+        FunctionListActivityV2 all = openServices();
         String shown = screenText(all.getWindow().getDecorView());
         assertTrue(shown, shown.contains("我的服务 | 租房 | 交租 | 零食 | 早餐 | 租住服务"));
         assertTrue(shown, shown.contains("生活服务 | 早餐 | 晚餐 | 保洁 | 报修 | 洗衣 | 快递 | 搬家 | 社区商城"));

@@ -11,7 +11,6 @@ import com.lannovia.hippocommune_android.ui.imp.function.FunctionBreakfastActivi
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -10,7 +10,6 @@ import com.lannovia.hippocommune_android.ui.imp.function.FunctionBreakfastActivi
 
 import org.junit.Test;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

@@ -7,7 +7,6 @@ import com.lannovia.hippocommune_android.model.api.bean.order.CleanOrder;
 import com.lannovia.hippocommune_android.model.api.service.ServiceFactory;
 import com.lannovia.hippocommune_android.model.db.AppCacheModel;
 import com.lannovia.hippocommune_android.ui.imp.FunctionListActivityV2;
-import com.lannovia.hippocommune_android.ui.imp.MainActivity;
 import com.lannovia.hippocommune_android.ui.imp.PayActivity;
 import com.lannovia.hippocommune_android.ui.imp.function.AddressListActivity;
 import com.lannovia.hippocommune_android.ui.imp.function.FunctionCleanActivity;
@@ -62,11 +61,11 @@ public class CleaningTest extends ServicesTestBase {
 
     /** Takes the first time of the first day, then the first room of the address list. */
     private void pickTimeAndRoom(FunctionCleanActivity clean) {
-        choose(clean, R.id.card_time_activity_function_clean);
+        choose(clean.findViewById(R.id.card_time_activity_function_clean));
         tap(popup(), "09:00-11:00");
         popup().findViewById(R.id.image_confirm_view_appointment_time_picker).performClick();
         settle();
-        choose(clean, R.id.card_address_activity_function_clean);
+        choose(clean.findViewById(R.id.card_address_activity_function_clean));
         AddressListActivity rooms = follow(clean, AddressListActivity.class);
         tap(rooms, "A座1201");
         shadowOf(clean).receiveResult(shadowOf(clean).getNextStartedActivityForResult().intent,
@@ -75,11 +74,7 @@ public class CleaningTest extends ServicesTestBase {
     }
 
     private FunctionCleanActivity openCleaning() {
-        MainActivity main = loginAs(RESIDENT, "123456");
-        waitFor("the home grid", () -> screenText(main.getWindow().getDecorView()).contains("早餐"));
-        tap(main, "更多");
-        FunctionListActivityV2 all = follow(main, FunctionListActivityV2.class);
-        waitFor("the groups", () -> screenText(all.getWindow().getDecorView()).contains("保洁"));
+        FunctionListActivityV2 all = openServices();
         tap(all, "保洁");
         FunctionCleanActivity clean = follow(all, FunctionCleanActivity.class);
         waitFor("the form", () -> screenText(clean.getWindow().getDecorView()).contains("13800138000"));

@@ -7,7 +7,6 @@ import com.lannovia.hippocommune_android.model.api.bean.goods.GoodsOrder;
 import com.lannovia.hippocommune_android.ui.imp.ConfirmClothesOrderActivity;
 import com.lannovia.hippocommune_android.ui.imp.FunctionListActivityV2;
 import com.lannovia.hippocommune_android.ui.imp.FunctionWashActivity;
-import com.lannovia.hippocommune_android.ui.imp.MainActivity;
 import com.lannovia.hippocommune_android.ui.imp.PayActivity;
 import com.lannovia.hippocommune_android.view.pop.TipDialog;
 
@@ -61,21 +60,17 @@ public class LaundryTest extends ServicesTestBase {
     /** Waits for the pickup data, then takes the first pickup way and the first time of the first day. */
     private void pickUpAndTime(ConfirmClothesOrderActivity confirm) {
         waitFor("the pickup data", () -> screenText(confirm.getWindow().getDecorView()).contains("A座1201"));
-        choose(confirm, R.id.card_fetch_type);
+        choose(confirm.findViewById(R.id.card_fetch_type));
         popup().findViewById(R.id.bt_ok).performClick();
         settle();
-        choose(confirm, R.id.card_fetch_time);
+        choose(confirm.findViewById(R.id.card_fetch_time));
         tap(popup(), "09:00-12:00");
         popup().findViewById(R.id.image_confirm_view_appointment_time_picker).performClick();
         settle();
     }
 
     private FunctionWashActivity openLaundry() {
-        MainActivity main = loginAs(RESIDENT, "123456");
-        waitFor("the home grid", () -> screenText(main.getWindow().getDecorView()).contains("早餐"));
-        tap(main, "更多");
-        FunctionListActivityV2 all = follow(main, FunctionListActivityV2.class);
-        waitFor("the groups", () -> screenText(all.getWindow().getDecorView()).contains("洗衣"));
+        FunctionListActivityV2 all = openServices();
         tap(all, "洗衣");
         FunctionWashActivity wash = follow(all, FunctionWashActivity.class);
         // the charged page (the first) is the one whose rows the tests press: wait for its prices

@@ -8,7 +8,6 @@ import com.lannovia.hippocommune_android.ui.imp.ConfirmGoodsOrderActivity;
 import com.lannovia.hippocommune_android.ui.imp.FunctionListActivityV2;
 import com.lannovia.hippocommune_android.ui.imp.FunctionMarketActivity;
 import com.lannovia.hippocommune_android.ui.imp.HtmlActivity;
-import com.lannovia.hippocommune_android.ui.imp.MainActivity;
 import com.lannovia.hippocommune_android.ui.imp.PayActivity;
 import com.lannovia.hippocommune_android.ui.imp.SearchGoodsActivity;
 
@@ -26,11 +25,7 @@ public class MarketTest extends ServicesTestBase {
 
     @Test
     public void marketEntryOfTheServicesListOpensTheMarketPage() {
-        MainActivity main = loginAs(RESIDENT, "123456");
-        waitFor("the home grid", () -> screenText(main.getWindow().getDecorView()).contains("早餐"));
-        tap(main, "更多");
-        FunctionListActivityV2 all = follow(main, FunctionListActivityV2.class);
-        waitFor("the groups", () -> screenText(all.getWindow().getDecorView()).contains("水果"));
+        FunctionListActivityV2 all = openServices();
         tap(all, "水果");
         Intent page = shadowOf(all).getNextStartedActivity();
         assertEquals(HtmlActivity.class.getName(), page.getComponent().getClassName());

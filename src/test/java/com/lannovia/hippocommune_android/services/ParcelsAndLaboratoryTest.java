@@ -6,7 +6,6 @@ import com.lannovia.hippocommune_android.R;
 import com.lannovia.hippocommune_android.ui.imp.FunctionLaboratoryActivity;
 import com.lannovia.hippocommune_android.ui.imp.FunctionListActivityV2;
 import com.lannovia.hippocommune_android.ui.imp.LaboratoryDetailsActivity;
-import com.lannovia.hippocommune_android.ui.imp.MainActivity;
 import com.lannovia.hippocommune_android.ui.imp.WebActivity;
 import com.lannovia.hippocommune_android.ui.imp.function.FunctionExpressActivity;
 
@@ -45,14 +44,5 @@ public class ParcelsAndLaboratoryTest extends ServicesTestBase {
         Intent page = shadowOf(details).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("https://example.com/lab/2", page.getStringExtra("url"));
-    }
-
-    private FunctionListActivityV2 openServices() {
-        MainActivity main = loginAs(RESIDENT, "123456");
-        waitFor("the home grid", () -> screenText(main.getWindow().getDecorView()).contains("早餐"));
-        tap(main, "更多");
-        FunctionListActivityV2 all = follow(main, FunctionListActivityV2.class);
-        waitFor("the groups", () -> screenText(all.getWindow().getDecorView()).contains("其他服务"));
-        return all;
     }
 }

@@ -2,17 +2,19 @@ package com.lannovia.hippocommune_android.services;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.lannovia.hippocommune_android.R;
 import com.lannovia.hippocommune_android.ui.imp.FunctionListActivityV2;
-import com.lannovia.hippocommune_android.ui.imp.MainActivity;
 import com.lannovia.hippocommune_android.ui.imp.ModifyImageActivity;
 import com.lannovia.hippocommune_android.ui.imp.PayActivity;
 import com.lannovia.hippocommune_android.ui.imp.SimpleTextListActivity;
@@ -82,20 +84,32 @@ public class RepairTest extends ServicesTestBase {
         assertEquals(3, photoTiles(fix).getAdapter().getItemCount());
     }
 
-    /** Picks the room, the first open time and the kind of repair. */
+    /**
+     * Picks the room, the first open time and the kind of repair: the time wheel starts on today's first
+     * slot, which may have passed, so the user turns it a row on until confirm takes the slot.
+     */
     private void fillForm(FunctionFixActivity fix, String kind) {
         pickFromList(fix, R.id.card_address_activity_function_fix, "A座1201");
-        choose(fix, R.id.card_time_activity_function_fix);
+        choose(fix.findViewById(R.id.card_time_activity_function_fix));
         waitFor("the time slots", () -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure) != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
-        settle();
+        Dialog times = ShadowDialog.getLatestDialog();
+        View wheel = times.findViewById(R.id.wheel);
+        press(times.findViewById(R.id.tv_sure));
+        for (int i = 0; times.isShowing() && i < 12; i++) {
+            long now = SystemClock.uptimeMillis();
+            for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+                wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, action, wheel.getWidth() / 2f,
+                        wheel.getHeight() * 9 / 14f, 0));
+            }
+            press(times.findViewById(R.id.tv_sure));
+        }
         pickFromList(fix, R.id.card_type_activity_function_fix, kind);
     }
 
     /** Opens the list picker of the card and takes {@code text}. */
     private void pickFromList(FunctionFixActivity fix, int cardId, String text) {
-        choose(fix, cardId);
+        choose(fix.findViewById(cardId));
         SimpleTextListActivity list = follow(fix, SimpleTextListActivity.class);
         tap(list, text);
         shadowOf(fix).receiveResult(shadowOf(fix).getNextStartedActivityForResult().intent,
@@ -130,11 +144,7 @@ public class RepairTest extends ServicesTestBase {
     }
 
     private FunctionFixActivity openRepair() {
-        MainActivity main = loginAs(RESIDENT, "123456");
-        waitFor("the home grid", () -> screenText(main.getWindow().getDecorView()).contains("早餐"));
-        tap(main, "更多");
-        FunctionListActivityV2 all = follow(main, FunctionListActivityV2.class);
-        waitFor("the groups", () -> screenText(all.getWindow().getDecorView()).contains("报修"));
+        FunctionListActivityV2 all = openServices();
         tap(all, "报修");
         FunctionFixActivity fix = follow(all, FunctionFixActivity.class);
         idleFor(1000);

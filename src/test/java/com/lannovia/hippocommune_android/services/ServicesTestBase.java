@@ -2,15 +2,10 @@ package com.lannovia.hippocommune_android.services;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.PopupWindow;
-import android.widget.TextView;
 
 
 import com.google.gson.JsonObject;
@@ -20,7 +15,9 @@ import com.lannovia.hippocommune_android.model.api.bean.goods.GoodsOrder;
 import com.lannovia.hippocommune_android.model.api.service.ServiceFactory;
 import com.lannovia.hippocommune_android.model.db.AppCacheModel;
 import com.lannovia.hippocommune_android.ui.imp.ConfirmGoodsOrderActivity;
+import com.lannovia.hippocommune_android.ui.imp.FunctionListActivityV2;
 import com.lannovia.hippocommune_android.ui.imp.FunctionMarketActivity;
+import com.lannovia.hippocommune_android.ui.imp.MainActivity;
 import com.lannovia.hippocommune_android.ui.imp.PayActivity;
 import com.lannovia.hippocommune_android.view.pop.LoadingDialog;
 
@@ -30,18 +27,15 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Steps the services tests share: find what the user sees by its text, press it, follow a start,
- * pay an order with coins. The screens are tall so that a list shows all its rows.
+ * Steps the services tests share: a row's own button, the shop, the checkout,
+ * paying an order with coins. The screens are tall so that a list shows all its rows.
  */
 @Config(qualifiers = "h2000dp")
 abstract class ServicesTestBase extends AppTestBase {
@@ -49,64 +43,14 @@ abstract class ServicesTestBase extends AppTestBase {
     static final String RESIDENT = "13800138000";
     static final String TENANT = "13900139000";
 
-    /** The shown TextView whose text is exactly {@code text}, or null. */
-    static TextView findText(View root, String text) {
-        if (!root.isShown()) return null;
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = findText(group.getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    /** Presses what the user sees as {@code text}: the nearest clickable view holding it; then lets the screen settle. */
-    static void tap(Activity activity, String text) {
-        tap(activity.getWindow().getDecorView(), text);
-    }
-
-    /** The same inside one window's views (a popup's content). */
-    static void tap(View root, String text) {
-        View view = findText(root, text);
-        assertNotNull("no \"" + text + "\" in " + screenText(root), view);
-        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
-        view.performClick();
-        settle();
-    }
-
-    /** Presses a choice card ({@code SimpleTextCard}): its content area opens the picker. */
-    static void choose(Activity activity, int cardId) {
-        activity.findViewById(cardId).findViewById(R.id.frame_content_view_simple_text_card).performClick();
-        settle();
-    }
-
-    /** The content of the popup window shown last. */
-    static View popup() {
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertNotNull("no popup", popup);
-        return popup.getContentView();
-    }
-
-    /** Lets the posted work of a press run and the screen lay out again (one frame or so). */
-    static void settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-    }
-
-    /** The list row (a RecyclerView's child) that shows {@code text}. */
-    static View row(Activity activity, String text) {
-        return row(activity.getWindow().getDecorView(), text);
-    }
-
-    static View row(View root, String text) {
-        View view = findText(root, text);
-        assertNotNull("no \"" + text + "\" in " + screenText(root), view);
-        while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
-        return view;
+    /** The resident logs in and opens all services from the home's "more", once the groups have come. */
+    FunctionListActivityV2 openServices() {
+        MainActivity main = loginAs(RESIDENT, "123456");
+        waitFor("the home grid", () -> screenText(main.getWindow().getDecorView()).contains("早餐"));
+        tap(main, "更多");
+        FunctionListActivityV2 all = follow(main, FunctionListActivityV2.class);
+        waitFor("the groups", () -> screenText(all.getWindow().getDecorView()).contains("其他服务"));
+        return all;
     }
 
     /** Presses the view {@code id} inside the row showing {@code text} (a row's own button). */
@@ -117,14 +61,6 @@ abstract class ServicesTestBase extends AppTestBase {
     static void tapIn(View root, String text, int id) {
         row(root, text).findViewById(id).performClick();
         settle();
-    }
-
-    /** Builds the screen the activity started last, checking it is of the expected class. */
-    static <T extends Activity> T follow(Activity from, Class<T> cls) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertNotNull("nothing started from " + from.getClass().getSimpleName(), next);
-        assertEquals(cls.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, next).setup().get();
     }
 
     /**
