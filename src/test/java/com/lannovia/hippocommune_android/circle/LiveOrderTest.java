@@ -159,7 +159,7 @@ public class LiveOrderTest extends AppTestBase {
     }
 
     @Test
-    public void payFromTheListAndBuyAgainFromTheDetails() {
+    public void payFromTheListAndBuyAgainFromTheDetailsAtTheSameTotal() {
         MainActivity main = loginAs("13800138000", "123456");
         backend = new Backend(server);
         JsonObject finished = backend.goodsOrder("2", "211", 3);
@@ -189,12 +189,18 @@ public class LiveOrderTest extends AppTestBase {
         waitFor("the details", () -> text(details, R.id.text_status_activity_goods_order_details).equals("已完成"));
         press(details.findViewById(R.id.text_buy_order));
         press(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
-        Intent again = shadowOf(details).getNextStartedActivity();
-        assertEquals(ConfirmGoodsOrderActivity.class.getName(), again.getComponent().getClassName());
+        Intent again = shadowOf(details).peekNextStartedActivity();
         assertEquals("2", again.getStringExtra("type"));
         ArrayList<GoodsBean> goods = again.getParcelableArrayListExtra("data");
         assertEquals("211", goods.get(0).getDataList().get(0).getId());
         assertEquals(3, goods.get(0).getDataList().get(0).getAmount());
+        ConfirmGoodsOrderActivity confirm = follow(details, ConfirmGoodsOrderActivity.class);
+        waitFor("the delivery data", () -> screenText(confirm.getWindow().getDecorView()).contains("A座1201"));
+        assertTrue(screenText(confirm.getWindow().getDecorView()).contains("商品金额 | 48.00 | 优惠 | -9.60"));
+        tap(confirm, "去结算");
+        PayActivity repay = follow(confirm, PayActivity.class);
+        assertEquals("38.40", repay.getIntent().getStringExtra("total"));
+        assertEquals("38.40", server.store().orderField(repay.getIntent().getStringExtra("orderNumber"), "amount"));
     }
 
     @Test

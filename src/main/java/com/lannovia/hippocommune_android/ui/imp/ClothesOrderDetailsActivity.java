@@ -590,10 +590,10 @@ public class ClothesOrderDetailsActivity extends BaseActivity implements IGoodsO
             dataList.add(goods);
 
             // 更新价格
-            double goodsPrice = Double.valueOf(bean.getGood_price());
-            double promotePrice = Double.valueOf(bean.getPromote_price());
-            // NumberUtils keeps the running sums in its own add/minus helpers. The results become
-            // the "total" and "cutOff" extras for repurchase.
+            double goodsPrice = NumberUtils.doubleMultiply(Double.valueOf(bean.getGood_price()), goods.getAmount());
+            double promotePrice = NumberUtils.doubleMultiply(Double.valueOf(bean.getPromote_price()), goods.getAmount());
+            // NumberUtils keeps the running sums, each line times its number, in its own add/minus
+            // helpers. The results become the "total" and "cutOff" extras for repurchase.
             mCutOff = NumberUtils.doubleAdd(mCutOff, NumberUtils.doubleMinus(goodsPrice, promotePrice));
             mTotal = NumberUtils.doubleAdd(mTotal, promotePrice);
 

@@ -247,7 +247,7 @@ public class ConfirmGoodsOrderActivity extends LoadingActivity implements IConfi
 
         // The "-" prefix is added only for a positive cut off; zero or a negative value shows as
         // is.
-        cardCostCutOff.setContent((mCutOff <= 0 ? "" : "-") + String.valueOf(mCutOff));
+        cardCostCutOff.setContent((mCutOff <= 0 ? "" : "-") + NumberUtils.retainTwoPlaceStr(mCutOff));
 
         totalCard.setShoppingCartVisibility(View.GONE);
         totalCard.setTotal(mTotalPrice);

@@ -558,10 +558,10 @@ public class GoodsOrderDetailsActivity extends BaseActivity implements IGoodsOrd
             dataList.add(goods);
 
             // Per item, the cut-off adds good_price minus promote_price, and the total adds
-            // promote_price. The quantity is not multiplied in. For example, good_price "12.5",
-            // promote_price "10" and number "2" add 2.5 to mCutOff and 10 to mTotal.
-            double goodsPrice = Double.valueOf(bean.getGood_price());
-            double promotePrice = Double.valueOf(bean.getPromote_price());
+            // promote_price, each times the number. For example, good_price "12.5",
+            // promote_price "10" and number "2" add 5 to mCutOff and 20 to mTotal.
+            double goodsPrice = NumberUtils.doubleMultiply(Double.valueOf(bean.getGood_price()), goods.getAmount());
+            double promotePrice = NumberUtils.doubleMultiply(Double.valueOf(bean.getPromote_price()), goods.getAmount());
             mCutOff = NumberUtils.doubleAdd(
                     mCutOff,
                     NumberUtils.doubleMinus(
