@@ -26,16 +26,8 @@ public class RatingBar extends View {
     private float rating;
     private OnRatingChangeListener onRatingChangeListener;
 
-    public RatingBar(Context context) {
-        this(context, null);
-    }
-
     public RatingBar(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public RatingBar(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         defaultStarSize = 24 * getResources().getDisplayMetrics().density;
         paint.setStyle(Paint.Style.FILL);
     }

@@ -1,7 +1,7 @@
 /* Stand-in for the JPush client (cn.jpush.android.api), not served in a compatible form (the served
  * jiguang SDK is the server side): a plain stand-in with the members this app calls. No push
  * service is rebuilt: init does nothing, the registration id is a stable id made on this install,
- * and the app's receiver is driven by broadcasts carrying the action and extra names below. */
+ * and the app's receiver is driven by broadcasts carrying JPush's action and extra names. */
 package cn.jpush.android.api;
 
 import android.content.Context;

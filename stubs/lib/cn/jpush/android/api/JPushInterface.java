@@ -1,7 +1,7 @@
 /* Stand-in for the JPush client (cn.jpush.android.api), not served in a compatible form (the served
  * jiguang SDK is the server side): a plain stand-in with the members this app calls. No push
  * service is rebuilt: init does nothing, the registration id is a stable id made on this install,
- * and the app's receiver is driven by broadcasts carrying the action and extra names below. */
+ * and the app's receiver is driven by broadcasts carrying JPush's action and extra names. */
 package cn.jpush.android.api;
 
 import android.content.Context;
@@ -10,22 +10,6 @@ import android.content.SharedPreferences;
 import java.util.UUID;
 
 public class JPushInterface {
-
-    public static final String ACTION_REGISTRATION_ID = "cn.jpush.android.intent.REGISTRATION";
-    public static final String ACTION_MESSAGE_RECEIVED = "cn.jpush.android.intent.MESSAGE_RECEIVED";
-    public static final String ACTION_NOTIFICATION_RECEIVED =
-            "cn.jpush.android.intent.NOTIFICATION_RECEIVED";
-    public static final String ACTION_NOTIFICATION_OPENED =
-            "cn.jpush.android.intent.NOTIFICATION_OPENED";
-
-    public static final String EXTRA_REGISTRATION_ID = "cn.jpush.android.REGISTRATION_ID";
-    public static final String EXTRA_NOTIFICATION_ID = "cn.jpush.android.NOTIFICATION_ID";
-    public static final String EXTRA_NOTIFICATION_TITLE = "cn.jpush.android.NOTIFICATION_CONTENT_TITLE";
-    public static final String EXTRA_ALERT = "cn.jpush.android.ALERT";
-    public static final String EXTRA_EXTRA = "cn.jpush.android.EXTRA";
-    public static final String EXTRA_TITLE = "cn.jpush.android.TITLE";
-    public static final String EXTRA_MESSAGE = "cn.jpush.android.MESSAGE";
-    public static final String EXTRA_MSG_ID = "cn.jpush.android.MSG_ID";
 
     private static final String PREFS = "jpush_local";
     private static final String KEY_REGISTRATION_ID = "registration_id";

@@ -5,26 +5,20 @@ package com.baidu.mapapi.map;
 
 import com.baidu.mapapi.model.LatLng;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
- * The state of one map view: type, layers, location data, status and overlays. A tap on the view
- * goes to OnMyLocationClickListener when it hits the location (shown at the center while the
- * location layer is on and has data), otherwise to OnMapClickListener with the map's center.
+ * The state of one map view that a tap reads: the location layer, its data and the status. Type,
+ * traffic, location configuration, overlays and the marker listener are taken and not kept, since
+ * nothing draws them. A tap on the view goes to OnMyLocationClickListener when it hits the location
+ * (shown at the center while the location layer is on and has data), otherwise to
+ * OnMapClickListener with the map's center.
  */
 public class BaiduMap {
 
     public static final int MAP_TYPE_NORMAL = 1;
 
-    private int mapType = MAP_TYPE_NORMAL;
-    private boolean trafficEnabled;
     private boolean myLocationEnabled;
     private MyLocationData locationData;
-    private MyLocationConfiguration locationConfiguration;
     private MapStatus mapStatus = new MapStatus.Builder().build();
-    private final List<Overlay> overlays = new ArrayList<>();
-    private OnMarkerClickListener onMarkerClickListener;
     private OnMapClickListener onMapClickListener;
     private OnMyLocationClickListener onMyLocationClickListener;
 
@@ -32,43 +26,20 @@ public class BaiduMap {
     }
 
     public void setMapType(int mapType) {
-        this.mapType = mapType;
-    }
-
-    public int getMapType() {
-        return mapType;
     }
 
     public void setTrafficEnabled(boolean enabled) {
-        trafficEnabled = enabled;
-    }
-
-    public boolean isTrafficEnabled() {
-        return trafficEnabled;
     }
 
     public void setMyLocationEnabled(boolean enabled) {
         myLocationEnabled = enabled;
     }
 
-    public boolean isMyLocationEnabled() {
-        return myLocationEnabled;
-    }
-
     public void setMyLocationData(MyLocationData data) {
         locationData = data;
     }
 
-    public MyLocationData getLocationData() {
-        return locationData;
-    }
-
     public void setMyLocationConfigeration(MyLocationConfiguration configuration) {
-        locationConfiguration = configuration;
-    }
-
-    public MyLocationConfiguration getLocationConfiguration() {
-        return locationConfiguration;
     }
 
     public void setMapStatus(MapStatusUpdate update) {
@@ -80,18 +51,14 @@ public class BaiduMap {
     }
 
     public Overlay addOverlay(OverlayOptions options) {
-        Overlay overlay = options.createOverlay();
-        overlays.add(overlay);
-        return overlay;
+        return options.createOverlay();
     }
 
-    /** Removes every overlay. */
+    /** No overlay is kept, so none is removed. */
     public void clear() {
-        overlays.clear();
     }
 
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
-        onMarkerClickListener = listener;
     }
 
     public void setOnMapClickListener(OnMapClickListener listener) {

@@ -3,18 +3,9 @@
  * POI search answers "not found". */
 package com.baidu.mapapi.map;
 
-import android.graphics.Bitmap;
-
-/** An icon for the map, holding its own copy of the bitmap. */
+/** An icon for the map; nothing draws it, so it keeps no bitmap. */
 public class BitmapDescriptor {
 
-    private final Bitmap bitmap;
-
-    BitmapDescriptor(Bitmap bitmap) {
-        this.bitmap = bitmap;
-    }
-
-    public Bitmap getBitmap() {
-        return bitmap;
+    BitmapDescriptor() {
     }
 }

@@ -7,9 +7,8 @@ import android.graphics.Bitmap;
 
 public class BitmapDescriptorFactory {
 
-    /** Copies the bitmap, so the caller may recycle its own. */
+    /** Keeps nothing of the bitmap, so the caller may recycle it. */
     public static BitmapDescriptor fromBitmap(Bitmap bitmap) {
-        Bitmap.Config config = bitmap.getConfig() != null ? bitmap.getConfig() : Bitmap.Config.ARGB_8888;
-        return new BitmapDescriptor(bitmap.copy(config, false));
+        return new BitmapDescriptor();
     }
 }

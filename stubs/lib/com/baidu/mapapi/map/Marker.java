@@ -11,22 +11,15 @@ import com.baidu.mapapi.model.LatLng;
 public class Marker extends Overlay {
 
     private final LatLng position;
-    private final BitmapDescriptor icon;
     private final Bundle extraInfo;
 
-    Marker(MarkerOptions options, LatLng position, BitmapDescriptor icon, Bundle extraInfo) {
-        super(options);
+    Marker(LatLng position, Bundle extraInfo) {
         this.position = position;
-        this.icon = icon;
         this.extraInfo = extraInfo;
     }
 
     public LatLng getPosition() {
         return position;
-    }
-
-    public BitmapDescriptor getIcon() {
-        return icon;
     }
 
     public Bundle getExtraInfo() {

@@ -7,20 +7,14 @@ import android.os.Bundle;
 
 import com.baidu.mapapi.model.LatLng;
 
-/** A marker: position, icon and extra data handed back by the Marker. */
+/** A marker: position and extra data handed back by the Marker. */
 public class MarkerOptions extends OverlayOptions {
 
     private LatLng position;
-    private BitmapDescriptor icon;
     private Bundle extraInfo;
 
     public MarkerOptions position(LatLng position) {
         this.position = position;
-        return this;
-    }
-
-    public MarkerOptions icon(BitmapDescriptor icon) {
-        this.icon = icon;
         return this;
     }
 
@@ -31,6 +25,6 @@ public class MarkerOptions extends OverlayOptions {
 
     @Override
     Overlay createOverlay() {
-        return new Marker(this, position, icon, extraInfo);
+        return new Marker(position, extraInfo);
     }
 }

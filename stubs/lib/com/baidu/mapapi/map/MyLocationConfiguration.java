@@ -3,7 +3,10 @@
  * POI search answers "not found". */
 package com.baidu.mapapi.map;
 
-/** How the location layer shows the position: the mode, whether it shows a direction, its icon. */
+/**
+ * How the location layer shows the position: the mode, whether it shows a direction, its icon.
+ * Nothing draws the layer, so none of it is kept.
+ */
 public class MyLocationConfiguration {
 
     /** FOLLOWING keeps the location at the center of the map. */
@@ -11,14 +14,7 @@ public class MyLocationConfiguration {
         FOLLOWING
     }
 
-    public final LocationMode locationMode;
-    public final boolean enableDirection;
-    public final BitmapDescriptor customMarker;
-
     public MyLocationConfiguration(LocationMode locationMode, boolean enableDirection,
                                    BitmapDescriptor customMarker) {
-        this.locationMode = locationMode;
-        this.enableDirection = enableDirection;
-        this.customMarker = customMarker;
     }
 }

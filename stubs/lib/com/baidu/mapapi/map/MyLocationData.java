@@ -3,34 +3,27 @@
  * POI search answers "not found". */
 package com.baidu.mapapi.map;
 
-/** The position shown by the location layer. */
+/**
+ * The position shown by the location layer. A tap finds the location at the center of the map
+ * view, so the coordinates are not kept: a BaiduMap only needs to know that it has location data.
+ */
 public class MyLocationData {
 
-    public final double latitude;
-    public final double longitude;
-
-    MyLocationData(double latitude, double longitude) {
-        this.latitude = latitude;
-        this.longitude = longitude;
+    MyLocationData() {
     }
 
     public static class Builder {
 
-        private double latitude;
-        private double longitude;
-
         public Builder latitude(double latitude) {
-            this.latitude = latitude;
             return this;
         }
 
         public Builder longitude(double longitude) {
-            this.longitude = longitude;
             return this;
         }
 
         public MyLocationData build() {
-            return new MyLocationData(latitude, longitude);
+            return new MyLocationData();
         }
     }
 }

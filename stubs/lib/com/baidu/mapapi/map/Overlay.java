@@ -6,13 +6,6 @@ package com.baidu.mapapi.map;
 /** An overlay added to a BaiduMap, made from its options. */
 public class Overlay {
 
-    private final OverlayOptions options;
-
-    Overlay(OverlayOptions options) {
-        this.options = options;
-    }
-
-    public OverlayOptions getOptions() {
-        return options;
+    Overlay() {
     }
 }

@@ -3,14 +3,9 @@
  * POI search answers "not found". */
 package com.baidu.mapapi.map;
 
-/** An outline: width in pixels and ARGB color. */
+/** An outline: width in pixels and ARGB color; nothing draws it, so neither is kept. */
 public class Stroke {
 
-    public final int strokeWidth;
-    public final int color;
-
     public Stroke(int strokeWidth, int color) {
-        this.strokeWidth = strokeWidth;
-        this.color = color;
     }
 }

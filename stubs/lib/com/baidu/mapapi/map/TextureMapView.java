@@ -9,15 +9,7 @@ import android.util.AttributeSet;
 /** The texture-backed map view: the same stand-in as MapView. */
 public class TextureMapView extends MapView {
 
-    public TextureMapView(Context context) {
-        super(context);
-    }
-
     public TextureMapView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public TextureMapView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

@@ -13,16 +13,8 @@ import com.zhy.view.flowlayout.FlowLayout;
  */
 public class FlexboxLayout extends FlowLayout {
 
-    public FlexboxLayout(Context context) {
-        super(context);
-    }
-
     public FlexboxLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public FlexboxLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public static class LayoutParams extends MarginLayoutParams {

@@ -23,16 +23,8 @@ public class TagFlowLayout extends FlowLayout {
     private final Set<Integer> selected = new LinkedHashSet<>();
     private OnTagClickListener onTagClickListener;
 
-    public TagFlowLayout(Context context) {
-        this(context, null);
-    }
-
     public TagFlowLayout(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public TagFlowLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         if (attrs != null) {
             for (int i = 0; i < attrs.getAttributeCount(); i++) {
                 if ("max_select".equals(attrs.getAttributeName(i))) {
@@ -54,11 +46,6 @@ public class TagFlowLayout extends FlowLayout {
 
     public void setOnTagClickListener(OnTagClickListener listener) {
         onTagClickListener = listener;
-    }
-
-    /** Positions of the selected tags, in the order they were selected. */
-    public Set<Integer> getSelectedList() {
-        return new LinkedHashSet<>(selected);
     }
 
     @SuppressWarnings("unchecked")

@@ -8,15 +8,7 @@ import android.widget.LinearLayout;
 
 public class PercentLinearLayout extends LinearLayout {
 
-    public PercentLinearLayout(Context context) {
-        super(context);
-    }
-
     public PercentLinearLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public PercentLinearLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }
