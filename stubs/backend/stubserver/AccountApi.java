@@ -144,16 +144,17 @@ class AccountApi {
             return answer;
         });
 
-        // 转租: the lease order is put up for transfer to another registered user.
+        // The credential of an order paid by bank transfer (UploadCredentialsActivity sends the uploaded picture's
+        // key as transfer_mobile): kept at its address; the order, still unpaid, awaits the manager's confirmation.
         server.route("other/up_transfer", req -> {
             JsonObject user = req.user();
             JsonObject order = store.order(user, req.need("o_sn"));
-            String mobile = req.need("transfer_mobile");
-            if (store.userByPhone(mobile) == null) throw new ApiError("1013", "手机号未注册!");
-            if (mobile.equals(str(user, "mobile"))) throw new ApiError("-1", "不能转租给自己");
-            order.addProperty("transfer_mobile", mobile);
-            order.addProperty("transfer_time", Store.now());
-            return sussmsg(BackendServer.ok(), "转租申请已提交");
+            if ("1".equals(str(order, "status"))) throw new ApiError("-1", "订单已支付");
+            order.addProperty("credential", server.baseUrl() + MineApi.photo(store, req.need("transfer_mobile")));
+            order.addProperty("credential_time", Store.now());
+            JsonObject reserve = store.catalog("reserve").get(str(order, "reserve_id"));
+            if (reserve != null) reserve.addProperty("deposit_status", "待确认");
+            return sussmsg(BackendServer.ok(), "凭证已提交，等待管家确认");
         });
 
         // ---- CertificationService ----
@@ -301,6 +302,7 @@ class AccountApi {
             String payType = req.need("pay_type");
             JsonObject order = store.order(user, req.need("o_sn"));
             if (!"3".equals(payType)) throw new ApiError("-1", "请通过微信或支付宝完成支付");
+            if ("8".equals(str(order, "o_type"))) throw new ApiError("-1", "河马币充值不能使用河马币支付");
             store.payWithCoins(user, order);
             return paidMessages(BackendServer.ok(), order);
         });

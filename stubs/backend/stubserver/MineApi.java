@@ -147,10 +147,7 @@ class MineApi {
             data.addProperty("o_sn", str(order, "o_sn"));
             data.addProperty("o_type", str(order, "o_type"));
             data.addProperty("total_amount", str(order, "amount"));
-            data.addProperty("offlinepay", "0");
-            for (String f : new String[]{"bankname", "openbank", "bankcode", "zfbpic", "wxpic", "yhpic"}) data.addProperty(f, "");
-            data.add("note", new JsonArray());
-            return BackendServer.ok(data);
+            return BackendServer.ok(RentingApi.offline(store, order, data));
         });
 
         // ---- feedback ----
@@ -624,10 +621,16 @@ class MineApi {
         return things;
     }
 
-    /** A bill counts as paid once the order made from it is paid (or the area that keeps it marked it so). */
+    /** A bill counts as paid once the order made from it is paid or awaits the confirmation of its transfer. */
     static boolean billPaid(Store store, JsonObject bill) {
+        return !"0".equals(billStatus(store, bill));
+    }
+
+    /** "1" paid (its order, or the area that keeps it marked it so), "2" its transfer credential awaits confirmation, "0" to pay. */
+    private static String billStatus(Store store, JsonObject bill) {
         JsonObject order = store.orders.get(str(bill, "o_sn"));
-        return "1".equals(str(bill, "status")) || (order != null && "1".equals(str(order, "status")));
+        if ("1".equals(str(bill, "status")) || (order != null && "1".equals(str(order, "status")))) return "1";
+        return order != null && order.has("credential") ? "2" : "0";
     }
 
     /** The user's messages newest first: the bills to pay (type "99") and, unless onlyBills, the other notices. */
@@ -641,7 +644,7 @@ class MineApi {
             m.addProperty("message", str(bill, "message").isEmpty()
                     ? "您有一笔" + str(bill, "type_name") + "待缴纳，金额￥" + str(bill, "count") : str(bill, "message"));
             m.addProperty("addtime", str(bill, "created"));
-            m.addProperty("ispay", billPaid(store, bill) ? "1" : "0");
+            m.addProperty("ispay", billStatus(store, bill));
             m.addProperty("payid", str(bill, "id"));
             items.add(m);
         }
@@ -684,7 +687,7 @@ class MineApi {
     }
 
     /** The uploaded photo's key; "-3" when nothing was uploaded under it. */
-    private static String photo(Store store, String key) {
+    static String photo(Store store, String key) {
         if (!store.files.containsKey(key)) throw new ApiError("-3", "图片不存在，请重新上传");
         return key;
     }

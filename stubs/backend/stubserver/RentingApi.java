@@ -426,7 +426,8 @@ class RentingApi {
             for (JsonObject open : store.catalog("reserve").values()) {
                 if (str(open, "mobile").equals(str(user, "mobile")) && "0".equals(str(open, "status"))
                         && (req.need("house_id").equals(str(open, "house_id")) || req.need("house_id").equals(str(open, "rooms_id")))) {
-                    return BackendServer.ok(offline(o("o_sn", str(open, "o_sn"), "deposit", str(open, "deposit"))));
+                    return BackendServer.ok(offline(store, store.orders.get(str(open, "o_sn")),
+                            o("o_sn", str(open, "o_sn"), "deposit", str(open, "deposit"))));
                 }
             }
             JsonObject r = freeRoom(req.need("house_id"));
@@ -452,7 +453,7 @@ class RentingApi {
             lease.addProperty("reserve_id", str(reserve, "id"));
             lease.addProperty("earnest", str(order, "amount"));
             flags(lease);
-            JsonObject data = offline(o("o_sn", str(order, "o_sn"), "deposit", str(order, "amount")));
+            JsonObject data = offline(store, order, o("o_sn", str(order, "o_sn"), "deposit", str(order, "amount")));
             return BackendServer.ok(data);
         });
     }
@@ -954,12 +955,11 @@ class RentingApi {
             }
             String projectId = homeProject(user);
             JsonArray goods = new JsonArray();
-            for (JsonObject g : recommendedGoods()) {
+            for (JsonObject g : recommendedGoods(projectId)) {
                 goods.add(o("good_name", str(g, "good_name"), "good_price", str(g, "good_price"), "img_url", str(g, "img_url"),
                         "projects_id", projectId, "type", str(g, "type"), "cateid", str(g, "cateid")));
             }
-            String managerPhone = projectId.isEmpty() || user == null || homes(user, false).isEmpty()
-                    ? "" : str(project(projectId), "manager_phone");
+            String managerPhone = projectId.isEmpty() ? "" : str(project(projectId), "manager_phone");
             return BackendServer.ok(o("recomm_nav", functions(user), "messages", messages,
                     "slider_lists", seed.getAsJsonArray("banners"), "recmm_projects", best, "goods", goods,
                     "projects", projects, "one_week", seed.getAsJsonArray("one_week"),
@@ -998,7 +998,7 @@ class RentingApi {
             for (JsonElement e : seed.getAsJsonArray("messages")) messages.add(o("content", e.getAsString()));
             String projectId = homeProject(user);
             JsonArray goods = new JsonArray();
-            for (JsonObject g : recommendedGoods()) {
+            for (JsonObject g : recommendedGoods(projectId)) {
                 goods.add(o("title", str(g, "good_name"), "img_url", str(g, "img_url"), "price", str(g, "good_price"),
                         "link_url", "", "type", str(g, "type"), "projects_id", projectId, "cateid", str(g, "cateid")));
             }
@@ -1210,9 +1210,9 @@ class RentingApi {
         order.getAsJsonArray("pay_ar").add(row);
     }
 
-    /** The PayRentRes answer of a rent order: paid online with the balance, no contract step. */
-    private static JsonObject payRent(JsonObject lease, JsonObject order) {
-        return offline(o("o_sn", str(order, "o_sn"), "o_type", str(order, "o_type"), "money", order.get("money"),
+    /** The PayRentRes answer of a rent order: paid in the app or by bank transfer, no contract step. */
+    private JsonObject payRent(JsonObject lease, JsonObject order) {
+        return offline(store, order, o("o_sn", str(order, "o_sn"), "o_type", str(order, "o_type"), "money", order.get("money"),
                 "contractdata", o("osn", str(lease, "o_sn"), "qian", "0", "upidcard", "0")));
     }
 
@@ -1228,15 +1228,20 @@ class RentingApi {
         return order;
     }
 
-    private static JsonObject billCommit(JsonObject order, String type) {
-        return offline(o("o_sn", str(order, "o_sn"), "o_type", type, "total_amount", str(order, "amount")));
+    private JsonObject billCommit(JsonObject order, String type) {
+        return offline(store, order, o("o_sn", str(order, "o_sn"), "o_type", type, "total_amount", str(order, "amount")));
     }
 
-    /** The offline-payment fields of a payment answer: none, the order is paid in the app. */
-    private static JsonObject offline(JsonObject data) {
-        data.addProperty("offlinepay", "0");
-        for (String f : new String[]{"bankname", "openbank", "bankcode", "zfbpic", "wxpic", "yhpic"}) data.addProperty(f, "");
-        data.add("note", new JsonArray());
+    /**
+     * The offline-payment fields of a payment answer (CredentialsInfo): for an order of a project that takes payment
+     * by bank transfer (its "transfer" account in the seed) offlinepay "1" and the account, else "0" (paid in the app).
+     */
+    static JsonObject offline(Store store, JsonObject order, JsonObject data) {
+        JsonObject project = store.catalog("project").get(str(order, "projects_id"));
+        JsonObject transfer = project != null && project.has("transfer") ? project.getAsJsonObject("transfer") : new JsonObject();
+        data.addProperty("offlinepay", transfer.size() > 0 ? "1" : "0");
+        for (String f : new String[]{"bankname", "openbank", "bankcode", "zfbpic", "wxpic", "yhpic"}) data.addProperty(f, str(transfer, f));
+        data.add("note", transfer.has("note") ? transfer.get("note").deepCopy() : new JsonArray());
         return data;
     }
 
@@ -1357,12 +1362,12 @@ class RentingApi {
         throw new ApiError("-3", "您没有该房间的权限");
     }
 
-    /** The project of the user's first home, else the first project. */
+    /** The project of the user's first home; "" for a guest and a user without a home. */
     private String homeProject(JsonObject user) {
         if (user != null) {
             for (JsonObject lease : homes(user, false)) return str(lease, "projects_id");
         }
-        return store.catalog("project").isEmpty() ? "" : store.catalog("project").keySet().iterator().next();
+        return "";
     }
 
     private JsonObject manager(JsonObject project, String uid) {
@@ -1381,9 +1386,10 @@ class RentingApi {
         return functions;
     }
 
-    private List<JsonObject> recommendedGoods() {
+    /** The goods of the home project: none without one. */
+    private List<JsonObject> recommendedGoods(String projectId) {
         List<JsonObject> goods = new ArrayList<>(store.catalog("goods").values());
-        return goods.subList(0, Math.min(4, goods.size()));
+        return goods.subList(0, projectId.isEmpty() ? 0 : Math.min(4, goods.size()));
     }
 
     /** The meter's kWh: the seed balance and what the paid electricity orders bought. */
@@ -1612,9 +1618,10 @@ class RentingApi {
         return LocalDate.parse(text.substring(0, 10), DAY);
     }
 
+    /** A day the app sent as yyyy-MM-dd or yyyy/MM/dd (the reserve form's); null for none. */
     private static LocalDate parseDay(String text) {
         try {
-            return text.length() < 10 ? null : day(text);
+            return text.length() < 10 ? null : day(text.replace('/', '-'));
         } catch (DateTimeParseException e) {
             return null;
         }

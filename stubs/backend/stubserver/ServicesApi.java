@@ -41,6 +41,7 @@ class ServicesApi {
     private static final String FIX_TYPE = "46";
     private static final String ACTIVITY_TYPE = "7";
 
+    private final BackendServer server;
     private final Store store;
     private final JsonObject seed;
     /** Topic comments, oldest first. */
@@ -48,8 +49,9 @@ class ServicesApi {
     /** Activity sign-ups, oldest first: id, activity_id, mobile, realname, join_phone, join_num, total_money, baoming_time, o_sn. */
     private final List<JsonObject> signUps = new ArrayList<>();
 
-    private ServicesApi(Store store) {
-        this.store = store;
+    private ServicesApi(BackendServer server) {
+        this.server = server;
+        this.store = server.store;
         seed = Store.seed("services.json");
         for (JsonElement e : seed.getAsJsonArray("goods")) {
             JsonObject g = e.getAsJsonObject();
@@ -79,7 +81,6 @@ class ServicesApi {
             a.addProperty("addrss", str(a, "address"));
             a.addProperty("praise_num", "0");
             a.addProperty("favorite_num", "0");
-            a.addProperty("people_join_people", "0");
             a.add("praisers", new JsonArray());
             activityStatus(a);
             store.catalog("activity").put(str(a, "id"), a);
@@ -87,7 +88,7 @@ class ServicesApi {
     }
 
     static void register(BackendServer server) {
-        ServicesApi api = new ServicesApi(server.store);
+        ServicesApi api = new ServicesApi(server);
         // goods and shop orders
         server.route("goods/init_fetch_address", api::fetchAddress);
         server.route("goods/get_category", api::category);
@@ -889,7 +890,8 @@ class ServicesApi {
         JsonObject user = req.user();
         String title = req.need("title");
         String content = req.need("content");
-        String cover = req.str("cover_image");
+        // cover_image is the key of the uploaded picture; the topic keeps that file's address here.
+        String cover = req.str("cover_image").isEmpty() ? "" : server.baseUrl() + MineApi.photo(store, req.str("cover_image"));
         JsonObject topic = new JsonObject();
         topic.addProperty("id", store.newId());
         topic.addProperty("uid", uid(user));
@@ -1078,7 +1080,6 @@ class ServicesApi {
     private Object activityDetails(Req req) {
         JsonObject user = optUser(req);
         JsonObject activity = find("activity", req.need("activity_id"));
-        activity.addProperty("people_join_people", String.valueOf(activity.get("people_join_people").getAsInt() + 1));
         JsonObject details = activityView(activity, user);
         details.addProperty("is_join", String.valueOf(user != null && joined(user, str(activity, "id")) != null));
         return BackendServer.ok(details);
@@ -1167,6 +1168,7 @@ class ServicesApi {
         JsonObject view = a.deepCopy();
         view.remove("praisers");
         view.addProperty("join_people", String.valueOf(joinedPeople(a)));
+        view.addProperty("people_join_people", String.valueOf(joinedPeople(a)));
         view.addProperty("status", activityStatus(a));
         view.addProperty("status_desc", activityStatusText(a));
         view.addProperty("is_praised", user != null && praised(a, user) ? "1" : "0");

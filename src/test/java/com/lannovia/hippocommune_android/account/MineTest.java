@@ -69,14 +69,14 @@ public class MineTest extends AccountTestBase {
         assertEquals(avatar, onServer);
     }
 
-    static void grantPhotoPermission(Activity activity) {
+    public static void grantPhotoPermission(Activity activity) {
         String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
         activity.onRequestPermissionsResult(160, permissions, new int[]{0, 0});
     }
 
     /** The picture menu's "choose from the album", and the album answering with one picture. */
-    static void pickPicture(Activity activity) throws Exception {
+    public static void pickPicture(Activity activity) throws Exception {
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(pop.isShowing());
         tapInPopup(pop, R.id.text_select_picture_pop_picture);

@@ -45,6 +45,7 @@ public class ActivityTest extends AppTestBase {
         ActivityDetailsActivity details = openDetails(main, activities, READING);
         assertEquals("社区读书会", text(details, R.id.text_details_title_activity_activity_details));
         assertEquals("0/30", text(details, R.id.signUpCount));
+        assertEquals("0人已报名", text(details, R.id.text_popular_activity_activity_details));
         assertEquals("免费", text(details, R.id.text_price_activity_activity_details));
         Ui.tap(details.findViewById(R.id.relative_thumb_activity_activity_details));
         waitFor("the like", () -> text(details, R.id.text_thumb_activity_activity_details).equals("1"));
@@ -100,8 +101,9 @@ public class ActivityTest extends AppTestBase {
         returnTo(details, signingUp, order);
 
         waitFor("the joined activity", () -> text(details, R.id.signUpCount).equals("2/12"));
+        assertEquals("2人已报名", text(details, R.id.text_popular_activity_activity_details));
         assertEquals("已报名", text(details, R.id.text_sign_up_activity_details_activity));
-        assertEquals("422.00", new Backend(server).post("mine/get_user_info").getAsJsonObject("data").get("qc_coin").getAsString());
+        assertEquals("19922.00", new Backend(server).post("mine/get_user_info").getAsJsonObject("data").get("qc_coin").getAsString());
     }
 
     private JsonObject activity(String id) {

@@ -5,12 +5,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 
 import com.google.gson.JsonArray;
@@ -147,10 +149,11 @@ public class TopicTest extends AppTestBase {
                 .getAsJsonArray("data").get(0).getAsJsonObject();
         assertEquals("阳台种花", held.get("title").getAsString());
         assertEquals("分享我的月季", held.get("content").getAsString());
-        assertTrue(held.get("imgurl").getAsString(), held.get("imgurl").getAsString().endsWith(".jpg"));
 
         shadowOf(main).receiveResult(publishing.intent, shadowOf(publish).getResultCode(), shadowOf(publish).getResultIntent());
         waitFor("the circle's list showing it", () -> screenText(Ui.row(topics, 0)).contains("阳台种花"));
+        waitFor("its cover", () -> ((ImageView) Ui.row(topics, 0).findViewById(R.id.image_topic_primary_item_topic_list))
+                .getDrawable() instanceof BitmapDrawable);
     }
 
     private static byte[] jpeg() {

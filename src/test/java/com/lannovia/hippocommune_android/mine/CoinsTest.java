@@ -35,7 +35,7 @@ public class CoinsTest extends MineTestBase {
     @Test
     public void balanceAndTheRecordsOfEachTab() {
         CurrencyActivity coins = openCoins(loginToMine(RESIDENT, "河马住户"));
-        assertEquals("500.00", text(coins, R.id.text_currency));
+        assertEquals("20000.00", text(coins, R.id.text_currency));
         await("the records", () -> records(coins, null).contains("支付订单 早餐"));
         assertTrue(records(coins, null), records(coins, null).contains("河马币充值") && records(coins, null).contains("+600.00"));
         selectTab(coins, 1);
@@ -47,7 +47,7 @@ public class CoinsTest extends MineTestBase {
     }
 
     @Test
-    public void topUpMakesARechargeOrderThatPingppLeavesUnpaid() {
+    public void topUpMakesARechargeOrderThatPingppLeavesUnpaidAndTheBalanceCannotPay() {
         TopUpActivity topUp = openTopUp();
         click(topUp, R.id.text_amount_3);
         assertEquals("500", text(topUp, R.id.edit_amount));
@@ -67,7 +67,13 @@ public class CoinsTest extends MineTestBase {
         shadowOf(pay).receiveResult(charge.intent, shadowOf(payment).getResultCode(), shadowOf(payment).getResultIntent());
         waitFor("the payment status", () -> "支付失败".equals(toast()));
         assertEquals("0", server.store().orderField(order, "status"));
-        assertEquals("500.00", server.store().userField(RESIDENT, "qc_coin"));
+
+        click(pay, R.id.check_panda_currency_activity_pay);
+        click(pay, R.id.text_confirm_pay_activity_pay);
+        confirm(dialog());
+        waitFor("the refusal", () -> "河马币充值不能使用河马币支付".equals(toast()));
+        assertEquals("0", server.store().orderField(order, "status"));
+        assertEquals("20000.00", server.store().userField(RESIDENT, "qc_coin"));
     }
 
     @Test

@@ -49,11 +49,15 @@ public class MessagesTest extends MineTestBase {
         click(pay, R.id.text_confirm_pay_activity_pay);
         confirm(dialog());
         await("the payment", pay::isFinishing);
-        assertEquals("412.00", server.store().userField(RESIDENT, "qc_coin"));
+        assertEquals("19912.00", server.store().userField(RESIDENT, "qc_coin"));
 
         ((SwipeRecyclerView) messages.findViewById(R.id.recycler_activity_list)).onRefresh();
         await("the bill paid", () -> shown(messages).contains("已支付"));
-        assertTrue(shown(messages), shown(messages).contains("立即支付")); // the water bill is still due
+        tapText(messages.findViewById(R.id.recycler_activity_list), "立即支付"); // the water bill is still due
+        await("the water bill's pay screen", () -> shadowOf(messages).peekNextStartedActivity() != null);
+        PayActivity water = follow(messages, PayActivity.class);
+        assertEquals("4", water.getIntent().getStringExtra("orderType"));
+        assertTrue(shown(water), shown(water).contains("36.50") && !shown(water).contains("电费"));
 
         messages.finish();
         backToMain();

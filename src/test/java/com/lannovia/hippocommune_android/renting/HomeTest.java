@@ -48,8 +48,13 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
-    public void guestIsSentToLoginFromALoginOnlyEntry() {
+    public void guestSeesTheRecommendedProjectsAndIsSentToLoginFromALoginOnlyEntry() {
         MainActivity main = home();
+        waitFor("the recommended projects", () -> {
+            idleFor(100); // the home page hands them on after 500 ms
+            return screenText(main.getWindow().getDecorView()).contains("望京青年公寓");
+        });
+        assertTrue(screenText(main.getWindow().getDecorView()).contains("西溪花园公寓"));
         Ui.press(main.getWindow().getDecorView(), "交租");
         assertEquals(LoginActivity.class.getName(), next(main).getComponent().getClassName());
     }

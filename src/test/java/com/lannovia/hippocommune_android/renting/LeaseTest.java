@@ -1,6 +1,7 @@
 package com.lannovia.hippocommune_android.renting;
 
 import android.content.Intent;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 import com.lannovia.hippocommune_android.AppTestBase;
@@ -20,8 +21,10 @@ import com.lannovia.hippocommune_android.ui.imp.mine.MyRentActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,13 +72,23 @@ public class LeaseTest extends AppTestBase {
     }
 
     @Test
-    public void renewalFromMyLeasesTakesTheRentCouponOffTheCheckoutTotal() {
+    public void renewalFromMyLeasesTakesTheRentCouponOffTheCheckoutTotalAndIsPaidByBalance() {
         loginAs("13800138000", "123456");
         RenewalActivity renewal = renewal();
         assertEquals("-¥100.00", text(renewal, R.id.tv_discount));
         assertEquals("8600", text(renewal, R.id.tv_count));
-        String shown = checkout(renewal);
+        PayActivity checkout = checkout(renewal);
+        String shown = screenText(checkout.getWindow().getDecorView());
         assertTrue(shown, shown.contains("8600.00") && shown.contains("优惠券 | -100.00"));
+
+        Ui.click(checkout.findViewById(R.id.check_panda_currency_activity_pay));
+        Ui.click(checkout.findViewById(R.id.text_confirm_pay_activity_pay));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor("the rent paid", () -> screenText(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("交租提醒"));
+        MyRentActivity leases = myLeases();
+        assertFalse(leases.findViewById(R.id.text_pay_item_my_rent_list).isShown());
+        assertEquals("11400.00", ServiceFactory.getMineService().getUserInfo(AppCacheModel.getValue("token"))
+                .toBlocking().single().getData().getQc_coin());
     }
 
     @Test
@@ -89,7 +102,7 @@ public class LeaseTest extends AppTestBase {
         shadowOf(renewal).receiveResult(choose, shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
         assertEquals("8700", text(renewal, R.id.tv_count));
 
-        String shown = checkout(renewal);
+        String shown = screenText(checkout(renewal).getWindow().getDecorView());
         assertTrue(shown, shown.contains("8700.00") && !shown.contains("优惠券"));
         assertEquals("9001", ServiceFactory.getCouponsService().getMyCoupons(AppCacheModel.getValue("token"), "0", "1", null, null)
                 .toBlocking().single().getData().get(0).getId());
@@ -117,11 +130,7 @@ public class LeaseTest extends AppTestBase {
     }
 
     private RenewalActivity renewal() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor("the mine tab", () -> Ui.find(main.getWindow().getDecorView(), "我的租约") != null);
-        Ui.press(main.getWindow().getDecorView(), "我的租约");
-        MyRentActivity leases = Robolectric.buildActivity(MyRentActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        waitFor("my leases", () -> screenText(leases.getWindow().getDecorView()).contains("A座1201"));
+        MyRentActivity leases = myLeases();
         Ui.click(leases.findViewById(R.id.text_pay_item_my_rent_list));
         RenewalActivity renewal = Robolectric.buildActivity(RenewalActivity.class,
                 shadowOf(leases).getNextStartedActivity()).setup().get();
@@ -129,13 +138,21 @@ public class LeaseTest extends AppTestBase {
         return renewal;
     }
 
-    /** Submits the renewal and returns what the checkout it opens shows. */
-    private static String checkout(RenewalActivity renewal) {
+    private MyRentActivity myLeases() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor("the mine tab", () -> Ui.find(main.getWindow().getDecorView(), "我的租约") != null);
+        Ui.press(main.getWindow().getDecorView(), "我的租约");
+        MyRentActivity leases = Robolectric.buildActivity(MyRentActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        waitFor("my leases", () -> screenText(leases.getWindow().getDecorView()).contains("A座1201"));
+        return leases;
+    }
+
+    /** Submits the renewal: the checkout it opens. */
+    private static PayActivity checkout(RenewalActivity renewal) {
         Ui.click(renewal.findViewById(R.id.tv_submission));
         waitFor("checkout", () -> shadowOf(renewal).peekNextStartedActivity() != null);
         Intent pay = shadowOf(renewal).getNextStartedActivity();
         assertEquals("3", pay.getStringExtra("orderType"));
-        PayActivity checkout = Robolectric.buildActivity(PayActivity.class, pay).setup().get();
-        return screenText(checkout.getWindow().getDecorView());
+        return Robolectric.buildActivity(PayActivity.class, pay).setup().get();
     }
 }

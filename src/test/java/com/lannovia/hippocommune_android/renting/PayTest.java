@@ -34,13 +34,13 @@ public class PayTest extends AppTestBase {
         Ui.click(checkout.findViewById(R.id.text_confirm_pay_activity_pay));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         idleFor(100);
-        assertEquals("500.00", coins());
+        assertEquals("20000.00", coins());
 
         Ui.click(checkout.findViewById(R.id.text_confirm_pay_activity_pay));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor("paid", () -> !(ShadowDialog.getLatestDialog() instanceof AlertDialog));
         assertTrue(screenText(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("预定成功"));
-        assertEquals("400.00", coins());
+        assertEquals("19900.00", coins());
         assertEquals("1", status(deposit.getO_sn()));
     }
 
@@ -58,7 +58,7 @@ public class PayTest extends AppTestBase {
 
         waitFor("the status check", () -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("0", status(deposit.getO_sn()));
-        assertEquals("500.00", coins());
+        assertEquals("20000.00", coins());
     }
 
     @Test

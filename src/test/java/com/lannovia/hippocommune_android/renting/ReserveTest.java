@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.lannovia.hippocommune_android.AppTestBase;
 import com.lannovia.hippocommune_android.R;
+import com.lannovia.hippocommune_android.account.MineTest;
 import com.lannovia.hippocommune_android.model.api.service.ServiceFactory;
 import com.lannovia.hippocommune_android.model.db.AppCacheModel;
 import com.lannovia.hippocommune_android.ui.imp.IndustryListActivity;
@@ -15,7 +16,10 @@ import com.lannovia.hippocommune_android.ui.imp.MainActivity;
 import com.lannovia.hippocommune_android.ui.imp.ModelDetailsActivity;
 import com.lannovia.hippocommune_android.ui.imp.PayActivity;
 import com.lannovia.hippocommune_android.ui.imp.ReserveActivity;
+import com.lannovia.hippocommune_android.ui.imp.UploadCredentialsActivity;
+import com.lannovia.hippocommune_android.ui.imp.mine.MyRentActivity;
 import com.lannovia.hippocommune_android.ui.imp.mine.MyReserveActivityV2;
+import com.lannovia.hippocommune_android.view.pop.OfflineDialog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -54,7 +58,7 @@ public class ReserveTest extends AppTestBase {
         assertTrue(checkout.isFinishing());
         shadowOf(form).receiveResult(pay, shadowOf(checkout).getResultCode(), shadowOf(checkout).getResultIntent());
         assertTrue(form.isFinishing());
-        assertEquals("400.00", ServiceFactory.getMineService().getUserInfo(AppCacheModel.getValue("token"))
+        assertEquals("19900.00", ServiceFactory.getMineService().getUserInfo(AppCacheModel.getValue("token"))
                 .toBlocking().single().getData().getQc_coin());
 
         MyReserveActivityV2 mine = myReservations();
@@ -62,6 +66,34 @@ public class ReserveTest extends AppTestBase {
         waitFor("the paid reservation", () -> screenText(mine.getWindow().getDecorView()).contains("四人间床位"));
         String shown = screenText(mine.getWindow().getDecorView());
         assertTrue(shown, shown.contains("已支付 | 西溪花园公寓 四人间床位 | 3-201-1号床 | ¥100.00"));
+
+        MyRentActivity leases = Robolectric.buildActivity(MyRentActivity.class, fromMine("我的租约")).setup().get();
+        waitFor("the lease to sign", () -> screenText(leases.getWindow().getDecorView()).contains("3-201-1号床"));
+        assertTrue(screenText(leases.getWindow().getDecorView()).contains("合同期：" + LocalDate.now().plusDays(2) + " 至"));
+    }
+
+    @Test
+    public void aReservationPaidByTransferSendsItsCredentialAndAwaitsConfirmation() throws Exception {
+        loginAs("13900139000", "123456");
+        ReserveActivity form = reserveForm("32");
+        fillAndCommit(form);
+        Dialog offline = ShadowDialog.getLatestDialog();
+        assertTrue(screenText(offline.getWindow().getDecorView()).contains(
+                "500.00 | 北京城东房屋租赁有限公司 | 中国工商银行北京双井支行 | 0200 0049 0920 0123 456 | 转账时请在附言中写明订单号"));
+        Ui.click(offline.findViewById(R.id.text_confirm_dialog_offline));
+        UploadCredentialsActivity upload = Robolectric.buildActivity(UploadCredentialsActivity.class,
+                shadowOf(form).getNextStartedActivity()).setup().get();
+        assertTrue(screenText(upload.getWindow().getDecorView()).contains("户名：北京城东房屋租赁有限公司"));
+        Ui.click(upload.findViewById(R.id.image_credentials_activity_upload_credentials));
+        MineTest.grantPhotoPermission(upload);
+        MineTest.pickPicture(upload);
+        waitFor("the picture", () -> !upload.findViewById(R.id.text_hint_activity_upload_credentials).isShown());
+        Ui.click(upload.findViewById(R.id.btn_commit_activity_upload_credentials));
+        waitFor("the credential sent", upload::isFinishing);
+
+        MyReserveActivityV2 mine = myReservations();
+        waitFor("the reservation", () -> screenText(mine.getWindow().getDecorView()).contains("双井合租主卧"));
+        assertTrue(screenText(mine.getWindow().getDecorView()).contains("待确认"));
     }
 
     @Test
@@ -106,13 +138,19 @@ public class ReserveTest extends AppTestBase {
         Ui.click(Ui.popup().findViewById(R.id.text_confirm_pop_room_list));
         Ui.click(form.findViewById(R.id.check_agree_terms_activity_reserve));
         Ui.click(form.findViewById(R.id.text_commit_reserve_activity_reserve));
-        waitFor("the reservation", () -> shadowOf(form).peekNextStartedActivity() != null);
+        waitFor("the reservation", () -> shadowOf(form).peekNextStartedActivity() != null
+                || ShadowDialog.getLatestDialog() instanceof OfflineDialog);
     }
 
     private MyReserveActivityV2 myReservations() {
+        return Robolectric.buildActivity(MyReserveActivityV2.class, fromMine("我的定金")).setup().get();
+    }
+
+    /** What the Mine tab's entry opens. */
+    private static Intent fromMine(String entry) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor("the mine tab", () -> Ui.find(main.getWindow().getDecorView(), "我的定金") != null);
-        Ui.press(main.getWindow().getDecorView(), "我的定金");
-        return Robolectric.buildActivity(MyReserveActivityV2.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        waitFor("the mine tab", () -> Ui.find(main.getWindow().getDecorView(), entry) != null);
+        Ui.press(main.getWindow().getDecorView(), entry);
+        return shadowOf(main).getNextStartedActivity();
     }
 }

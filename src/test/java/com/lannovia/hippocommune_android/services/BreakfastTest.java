@@ -37,7 +37,7 @@ public class BreakfastTest extends ServicesTestBase {
         assertEquals("14", pay.getIntent().getStringExtra("orderType"));
 
         assertTrue(payWithCoins(pay).contains("预订成功，请按时取餐"));
-        assertEquals("486.00", coinsOnServer());
+        assertEquals("19986.00", coinsOnServer());
     }
 
     @Test

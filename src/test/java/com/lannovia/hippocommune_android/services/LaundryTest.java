@@ -35,7 +35,7 @@ public class LaundryTest extends ServicesTestBase {
         assertEquals("17", pay.getIntent().getStringExtra("orderType"));
         assertEquals("12.00", pay.getIntent().getStringExtra("total"));
         assertTrue(payWithCoins(pay).contains("支付成功"));
-        assertEquals("488.00", coinsOnServer());
+        assertEquals("19988.00", coinsOnServer());
     }
 
     @Test

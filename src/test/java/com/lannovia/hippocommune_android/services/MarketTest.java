@@ -49,7 +49,7 @@ public class MarketTest extends ServicesTestBase {
         assertEquals("12", pay.getIntent().getStringExtra("orderType"));
         assertEquals("41.40", pay.getIntent().getStringExtra("total"));
         assertTrue(payWithCoins(pay).contains("支付成功，我们会尽快为您配送"));
-        assertEquals("458.60", coinsOnServer());
+        assertEquals("19958.60", coinsOnServer());
     }
 
     @Test
