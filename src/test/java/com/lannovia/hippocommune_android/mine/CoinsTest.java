@@ -31,7 +31,7 @@ public class CoinsTest extends MineTestBase {
     @Test
     public void balanceAndTheRecordsOfEachTab() {
         CurrencyActivity coins = openCoins(loginToMine(RESIDENT, "河马住户"));
-        assertEquals("500.00", text(coins, R.id.text_currency));
+        assertEquals("20000.00", text(coins, R.id.text_currency));
         waitFor("the records", () -> records(coins, null).contains("支付订单 早餐"));
         assertTrue(records(coins, null), records(coins, null).contains("河马币充值") && records(coins, null).contains("+600.00"));
         selectTab(coins, 1);
@@ -43,7 +43,7 @@ public class CoinsTest extends MineTestBase {
     }
 
     @Test
-    public void topUpMakesARechargeOrderOfTheAmount() {
+    public void topUpMakesARechargeOrderThatTheBalanceCannotPay() {
         TopUpActivity topUp = openTopUp();
         tap(topUp, R.id.text_amount_3);
         assertEquals("500", text(topUp, R.id.edit_amount));
@@ -55,6 +55,13 @@ public class CoinsTest extends MineTestBase {
         String order = pay.getIntent().getStringExtra("orderNumber");
         assertEquals("8", server.store().orderField(order, "o_type"));
         assertEquals("500.00", server.store().orderField(order, "amount"));
+
+        tap(pay, R.id.check_panda_currency_activity_pay);
+        tap(pay, R.id.text_confirm_pay_activity_pay);
+        confirm(dialog());
+        waitFor("the refusal", () -> "河马币充值不能使用河马币支付".equals(toast()));
+        assertEquals("0", server.store().orderField(order, "status"));
+        assertEquals("20000.00", server.store().userField(RESIDENT, "qc_coin"));
     }
 
     @Test

@@ -49,11 +49,14 @@ public class MessagesTest extends MineTestBase {
         tap(pay, R.id.text_confirm_pay_activity_pay);
         confirm(dialog());
         waitFor("the payment", pay::isFinishing);
-        assertEquals("412.00", server.store().userField(RESIDENT, "qc_coin"));
+        assertEquals("19912.00", server.store().userField(RESIDENT, "qc_coin"));
 
         ((SwipeRecyclerView) messages.findViewById(R.id.recycler_activity_list)).onRefresh();
         waitFor("the bill paid", () -> shown(messages).contains("已支付"));
-        assertTrue(shown(messages), shown(messages).contains("立即支付")); // the water bill is still due
+        tap(messages.findViewById(R.id.recycler_activity_list), "立即支付"); // the water bill is still due
+        waitFor("the water bill's pay screen", () -> shadowOf(messages).peekNextStartedActivity() != null);
+        PayActivity water = follow(messages, PayActivity.class);
+        assertTrue(shown(water), shown(water).contains("水费 | 36.50"));
 
         messages.finish();
         backToMain();

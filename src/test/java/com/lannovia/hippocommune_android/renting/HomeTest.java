@@ -47,8 +47,10 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
-    public void guestIsSentToLoginFromALoginOnlyEntry() {
+    public void guestSeesTheRecommendedProjectsAndIsSentToLoginFromALoginOnlyEntry() {
         MainActivity main = home();
+        waitFor("the recommended projects", () -> screenText(main.getWindow().getDecorView()).contains("望京青年公寓"));
+        assertTrue(screenText(main.getWindow().getDecorView()).contains("西溪花园公寓"));
         tap(main.getWindow().getDecorView(), "交租");
         assertEquals(LoginActivity.class.getName(), next(main).getComponent().getClassName());
     }

@@ -157,7 +157,7 @@ public class MyUserMessageActivity extends LoadingActivity implements MyIListVie
         }else {
             Intent intent= new Intent(this, PayActivity.class);
             intent.putExtra("orderNumber",billCommitRes.getData().getO_sn());
-            intent.putExtra("orderType",billCommitRes.getData().getO_type());
+            intent.putExtra("orderType","5");
             intent.putExtra("subType",billCommitRes.getData().getO_type());
             intent.putExtra("total",billCommitRes.getData().getTotal_amount());
             startActivity(intent);

@@ -112,10 +112,10 @@ public class PendPaymentDetailsActivity extends BaseActivity implements MyIListV
 
     @Override
     public void payOrdersSuccess(BillCommitRes billCommitRes) {
-        // Passes the server's order number, type and total on to PayActivity.
+        // Passes the server's order number, total and bill type (under the bills' order type "5") on to PayActivity.
         Intent intent1 = new Intent(this,PayActivity.class);
         intent1.putExtra("orderNumber",billCommitRes.getData().getO_sn());
-        intent1.putExtra("orderType",billCommitRes.getData().getO_type());
+        intent1.putExtra("orderType","5");
         intent1.putExtra("subType",billCommitRes.getData().getO_type());
         intent1.putExtra("total",billCommitRes.getData().getTotal_amount());
         startActivity(intent1);
