@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,6 +35,7 @@ public class StartTest extends AppTestBase {
         ViewPager pager = (ViewPager) launch.findViewById(R.id.view_pager_activity_launch);
         View enter = launch.findViewById(R.id.button_enter_activity_launch);
         assertEquals(3, pager.getAdapter().getCount());
+        assertEquals(View.INVISIBLE, enter.getVisibility());
         pager.setCurrentItem(2);
         assertEquals(View.VISIBLE, enter.getVisibility());
 
@@ -45,15 +47,17 @@ public class StartTest extends AppTestBase {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         TabLayout tabs = (TabLayout) main.findViewById(R.id.tab_activity_main);
         assertEquals(3, tabs.getTabCount());
-        waitFor("the home page from the backend", () -> screenText(main.getWindow().getDecorView()).contains("欢迎入住"));
+        waitFor("the home page from the backend", () -> screenText(main.getWindow().getDecorView()).contains("专属管家"));
         String shown = screenText(main.getWindow().getDecorView());
         assertTrue(shown, shown.contains("租房") && shown.contains("早餐"));
+        assertFalse("the residents' messages are not a guest's", shown.contains("欢迎入住"));
         assertTrue(shown, shown.contains("未登录"));
     }
 
     @Test
     public void refusedStoragePermissionAsksForSettingsAndCancelStillEnters() {
         LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        ((ViewPager) launch.findViewById(R.id.view_pager_activity_launch)).setCurrentItem(2);
         launch.findViewById(R.id.button_enter_activity_launch).performClick();
         assertEquals(STORAGE, shadowOf(launch).getLastRequestedPermission().requestedPermissions[0]);
         shadowOf(launch).getNextStartedActivity(); // the platform's permission request

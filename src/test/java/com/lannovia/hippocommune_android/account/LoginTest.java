@@ -36,6 +36,7 @@ public class LoginTest extends AccountTestBase {
         tap(main, R.id.frame_settings_fragment_mine);
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
         LoginActivity login = next(main, LoginActivity.class);
+        assertTrue(screenText(login.getWindow().getDecorView()).contains("登录 | QQ登录 | 微信登录 | 注册 | 忘记密码 | 关闭 | 用户协议"));
         logIn(login, "13800138000", "123456");
         waitFor("login", login::isFinishing);
 

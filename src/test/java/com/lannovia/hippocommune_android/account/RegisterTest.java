@@ -23,6 +23,7 @@ public class RegisterTest extends AccountTestBase {
         LoginActivity login = loginScreenFromMain();
         tap(login, R.id.text_register_activity_login);
         RegisterActivity register = next(login, RegisterActivity.class);
+        assertTrue(screenText(register.getWindow().getDecorView()).contains("获取验证码 | 关闭 | 注册 | 已有账号，去登录 | 用户协议"));
         type(register, R.id.edit_phone_activity_register, "13600136000");
         tap(register, R.id.text_get_verify_code_activity_register);
         String code = waitForCode("13600136000", "1");

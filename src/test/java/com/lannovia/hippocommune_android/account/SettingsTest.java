@@ -83,6 +83,7 @@ public class SettingsTest extends AccountTestBase {
         settings.findViewById(R.id.card_new_message_activity_settings).performClick();
         Intent open = shadowOf(settings).getNextStartedActivity();
         MessageSettingsActivity messages = open(open, MessageSettingsActivity.class);
+        assertTrue(screenText(messages.getWindow().getDecorView()).contains("接收新消息通知 | 通知显示消息详情 | 声音 | 振动"));
         SwitchButton sounds = (SwitchButton) messages.findViewById(R.id.switch_sounds);
         boolean was = sounds.isChecked();
         touch(sounds);
@@ -102,6 +103,8 @@ public class SettingsTest extends AccountTestBase {
         type(login, R.id.edit_password_activity_login, "123456");
         tap(login, R.id.text_login_button_activity_login);
         waitFor("login", login::isFinishing);
+        controller.pause().resume();
+        waitFor("the credit", () -> screenText(main.getWindow().getDecorView()).contains("信用分 | 650"));
         SettingsActivity settings = openSettings(main);
 
         tap(settings, R.id.text_exit_button_activity_login);
@@ -117,6 +120,7 @@ public class SettingsTest extends AccountTestBase {
         controller.newIntent(home);
         assertEquals(0, ((android.support.v4.view.ViewPager) main.findViewById(R.id.view_pager_fragment_activity_main)).getCurrentItem());
         assertEquals("未登录", text(main, R.id.text_name_fragment_mine));
+        assertFalse("the last account's credit", screenText(main.getWindow().getDecorView()).contains("650"));
         tap(main, R.id.frame_settings_fragment_mine);
         next(main, LoginActivity.class);
     }

@@ -4,7 +4,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.jelly.mango.ImageBrowseActivity;
 import com.lannovia.hippocommune_android.AppTestBase;
@@ -78,12 +77,12 @@ public class MyLeaseTest extends AppTestBase {
         ((EditText) add.findViewById(R.id.text_phone_activity_add_cotenant)).setText("13900139000");
         add.findViewById(R.id.text_get_verify_code_activity_add_cotenant).performClick();
         waitFor("the code", () -> server.store().lastCode("13900139000", "5") != null);
-        ((TextView) add.findViewById(R.id.edit_verify_activity_add_cotenant)).setText(server.store().lastCode("13900139000", "5"));
+        ((EditText) add.findViewById(R.id.edit_verify_activity_add_cotenant)).setText(server.store().lastCode("13900139000", "5"));
         add.findViewById(R.id.text_confirm_add_activity_add_cotenant).performClick();
         waitFor("the co-tenant added", add::isFinishing);
 
         Ui.returnResult(cotenants, add);
-        waitFor("the new co-tenant", () -> screenText(cotenants.getWindow().getDecorView()).contains("王芳 | 13800138001 | 李四 | 13900139000"));
+        waitFor("the new co-tenant", () -> screenText(cotenants.getWindow().getDecorView()).contains("王芳 | 13800138001 | 删除 | 李四 | 13900139000"));
     }
 
     @Test

@@ -92,7 +92,7 @@ public class HomeTest extends AppTestBase {
     private MainActivity home() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View root = main.getWindow().getDecorView();
-        waitFor("the home page", () -> screenText(root).contains("欢迎入住") && screenText(root).contains("更多"));
+        waitFor("the home page", () -> screenText(root).contains("专属管家") && screenText(root).contains("更多"));
         return main;
     }
 

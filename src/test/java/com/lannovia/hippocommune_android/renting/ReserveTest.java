@@ -41,7 +41,8 @@ public class ReserveTest extends AppTestBase {
         assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("1", pay.getStringExtra("orderType"));
         PayActivity checkout = Robolectric.buildActivity(PayActivity.class, pay).setup().get();
-        assertTrue(screenText(checkout.getWindow().getDecorView()).contains("100.00"));
+        String due = screenText(checkout.getWindow().getDecorView());
+        assertTrue(due, due.contains("100.00") && !due.contains("租金") && !due.contains("服务费"));
         Ui.click(checkout.findViewById(R.id.check_panda_currency_activity_pay));
         Ui.click(checkout.findViewById(R.id.text_confirm_pay_activity_pay));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();

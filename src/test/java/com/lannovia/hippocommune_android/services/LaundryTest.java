@@ -25,7 +25,7 @@ public class LaundryTest extends ServicesTestBase {
     @Test
     public void chargedLaundryIsOrderedAndPaid() {
         FunctionWashActivity wash = openLaundry();
-        tapIn(wash, "衬衫", R.id.image_add_icon);
+        tap(wash, "衬衫");
         tap(wash, "去结算");
         ConfirmClothesOrderActivity confirm = follow(wash, ConfirmClothesOrderActivity.class);
         pickUpAndTime(confirm);
@@ -44,14 +44,15 @@ public class LaundryTest extends ServicesTestBase {
         tap(wash, "免费洗衣");
         View free = wash.getSupportFragmentManager().getFragments().get(1).getView();
         waitFor("the free clothes", () -> screenText(free).contains("衬衫"));
-        tapIn(free, "衬衫", R.id.image_add_icon);
-        tapIn(free, "羽绒服", R.id.image_add_icon);
+        tap(free, "衬衫");
+        tap(free, "羽绒服");
         tap(free, "去结算");
         ConfirmClothesOrderActivity confirm = follow(wash, ConfirmClothesOrderActivity.class);
         pickUpAndTime(confirm);
         assertTrue(screenText(confirm.getWindow().getDecorView()).contains("洗衣类型 | 免费洗衣"));
         tap(confirm, "立即预约");
         waitFor("the appointment", () -> ShadowDialog.getLatestDialog() instanceof TipDialog);
+        assertTrue(screenText(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("预约已提交"));
         assertNull(shadowOf(confirm).getNextStartedActivity());
         GoodsOrder order = goodsOrdersOnServer("6").get(0);
         assertEquals("0.00", order.getTotal_money());
