@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import com.lannovia.hippocommune_android.ui.imp.LoginActivity;
 import com.lannovia.hippocommune_android.ui.imp.MainActivity;
@@ -238,6 +239,19 @@ public abstract class AppTestBase {
         ActivityController<T> controller = Robolectric.buildActivity(screen, next[0]).setup();
         CONTROLLERS.put(controller.get(), controller);
         return controller.get();
+    }
+
+    /**
+     * The screen closed: its result reaches the screen that started it for a result (that start, and any
+     * older one still waiting, is taken off the record).
+     */
+    protected static void returnResult(Activity caller, Activity closed) {
+        ShadowActivity.IntentForResult started;
+        do {
+            started = shadowOf(caller).getNextStartedActivityForResult();
+        } while (!started.intent.filterEquals(closed.getIntent()));
+        shadowOf(caller).receiveResult(started.intent, shadowOf(closed).getResultCode(), shadowOf(closed).getResultIntent());
+        settle();
     }
 
     /** The user comes back to the screen (opened by follow) from the one above it: it resumes. */

@@ -44,8 +44,7 @@ public class SettingsTest extends AccountTestBase {
         tap(edit, R.id.frame_menu_view_top_layout);
         waitFor("the saved nickname", edit::isFinishing);
 
-        shadowOf(settings).receiveResult(shadowOf(settings).getNextStartedActivityForResult().intent,
-                shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        returnResult(settings, edit);
         assertEquals("小河马", ((EnterCard) settings.findViewById(R.id.card_nickname_activity_settings)).getContent());
         settings.onBackPressed();
         backTo(main, settings);
@@ -70,8 +69,7 @@ public class SettingsTest extends AccountTestBase {
         tap(image, R.id.frame_menu_view_top_layout);
         MineTest.pickPicture(image);
         assertTrue(image.isFinishing());
-        shadowOf(settings).receiveResult(shadowOf(settings).getNextStartedActivityForResult().intent,
-                shadowOf(image).getResultCode(), shadowOf(image).getResultIntent());
+        returnResult(settings, image);
         waitFor("the second avatar", () -> !first.equals(UserInfoModel.getUserInfo().getAvatar()));
         assertEquals(UserInfoModel.getUserInfo().getAvatar(), avatarOnServer());
     }
@@ -136,8 +134,7 @@ public class SettingsTest extends AccountTestBase {
     /** The Mine tab gets what Settings hands back when the user leaves it. */
     private static void backTo(MainActivity main, Activity settings) {
         assertTrue(settings.isFinishing());
-        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent,
-                shadowOf(settings).getResultCode(), shadowOf(settings).getResultIntent());
+        returnResult(main, settings);
     }
 
     private static void touch(View view) {

@@ -60,6 +60,16 @@ public class DoorLockTest extends AppTestBase {
         ((EditText) screen.findViewById(R.id.edit_pwd)).setText(password);
     }
 
+    /** The new password typed on the screen after {@code from}, then again on the one after it. */
+    private static void enterNewPassword(Activity from, String password) {
+        ChangePwdTwoActivity first = follow(from, ChangePwdTwoActivity.class);
+        type(first, password);
+        tap(first, "下一步");
+        ChangePwdThreeActivity again = follow(first, ChangePwdThreeActivity.class);
+        type(again, password);
+        tap(again, "确定");
+    }
+
     private static void waitForSuccess(String message) {
         waitFor(message, () -> Ui.dialogText().contains(message));
     }
@@ -79,7 +89,7 @@ public class DoorLockTest extends AppTestBase {
     }
 
     @Test
-    public void setThePasswordWithAnSmsCodeThenUnlockWithIt() {
+    public void setThePasswordWithAnSmsCodeAndTwoEntries() {
         FunctionOpenDoorActivity door = openDoorService("13700137000");
         press(door, R.id.tv_modify);
         SetPwdActivity sms = follow(door, SetPwdActivity.class);
@@ -89,12 +99,7 @@ public class DoorLockTest extends AppTestBase {
         ((EditText) sms.findViewById(R.id.edit_code)).setText(server.store().lastCode("13700137000", "6"));
         tap(sms, "下一步");
         waitFor("the code checked", () -> shadowOf(sms).peekNextStartedActivity() != null);
-        ChangePwdTwoActivity first = follow(sms, ChangePwdTwoActivity.class);
-        type(first, "246810");
-        tap(first, "下一步");
-        ChangePwdThreeActivity again = follow(first, ChangePwdThreeActivity.class);
-        type(again, "246810");
-        tap(again, "确定");
+        enterNewPassword(sms, "246810");
         waitForSuccess("门锁密码设置成功");
     }
 
@@ -106,12 +111,7 @@ public class DoorLockTest extends AppTestBase {
         type(old, "123456");
         tap(old, "下一步");
         waitFor("the old password checked", () -> shadowOf(old).peekNextStartedActivity() != null);
-        ChangePwdTwoActivity first = follow(old, ChangePwdTwoActivity.class);
-        type(first, "654321");
-        tap(first, "下一步");
-        ChangePwdThreeActivity again = follow(first, ChangePwdThreeActivity.class);
-        type(again, "654321");
-        tap(again, "确定");
+        enterNewPassword(old, "654321");
         waitForSuccess("门锁密码修改成功");
     }
 

@@ -63,7 +63,7 @@ public class ElectricityTest extends AppTestBase {
         PayActivity pay = follow(fee, PayActivity.class);
         assertTrue(screenText(pay.getWindow().getDecorView()).contains("电费 | 50.00 |"));
         payWithCoins(pay);
-        Ui.returnResult(fee, pay);
+        returnResult(fee, pay);
         assertTrue(fee.isFinishing());
 
         tap(row(meters, "望京青年公寓"), "充值");
@@ -108,7 +108,7 @@ public class ElectricityTest extends AppTestBase {
         });
         Activity rooms = follow(screen, list);
         press(rooms.findViewById(R.id.text_room_item_address_list));
-        Ui.returnResult(screen, rooms);
+        returnResult(screen, rooms);
     }
 
     @Test
@@ -126,7 +126,7 @@ public class ElectricityTest extends AppTestBase {
         PayActivity pay = follow(bill, PayActivity.class);
         assertTrue(screenText(pay.getWindow().getDecorView()).contains("电费 | 30.00 |"));
         payWithCoins(pay);
-        Ui.returnResult(bill, pay);
+        returnResult(bill, pay);
         assertTrue(bill.isFinishing());
     }
 
@@ -145,7 +145,7 @@ public class ElectricityTest extends AppTestBase {
         PayActivity pay = follow(other, PayActivity.class);
         assertTrue(screenText(pay.getWindow().getDecorView()).contains("电费 | 20.00 |"));
         payWithCoins(pay);
-        Ui.returnResult(other, pay);
+        returnResult(other, pay);
         assertTrue(other.isFinishing());
     }
 

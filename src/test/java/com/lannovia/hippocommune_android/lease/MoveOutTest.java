@@ -60,7 +60,7 @@ public class MoveOutTest extends AppTestBase {
         long now = SystemClock.uptimeMillis();
         stars.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, stars.getWidth() - 1, 1, 0));
         press(reason.findViewById(R.id.submit_activity_renturn_rent_reason));
-        Ui.returnResult(form, reason);
+        returnResult(form, reason);
 
         tap(form, "提交");
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");

@@ -81,7 +81,7 @@ public class MyLeaseTest extends AppTestBase {
         add.findViewById(R.id.text_confirm_add_activity_add_cotenant).performClick();
         waitFor("the co-tenant added", add::isFinishing);
 
-        Ui.returnResult(cotenants, add);
+        returnResult(cotenants, add);
         waitFor("the new co-tenant", () -> screenText(cotenants.getWindow().getDecorView()).contains("王芳 | 13800138001 | 删除 | 李四 | 13900139000"));
     }
 

@@ -81,7 +81,7 @@ public class RentalsTest extends AppTestBase {
             SimpleTextListActivity list = follow(form, SimpleTextListActivity.class);
             if (find(list.getWindow().getDecorView(), text) == null) return false; // its list has not come yet
             tap(list, text);
-            Ui.returnResult(form, list);
+            returnResult(form, list);
             return true;
         });
     }

@@ -1,6 +1,5 @@
 package com.lannovia.hippocommune_android.lease;
 
-import android.app.Activity;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -15,7 +14,7 @@ import static com.lannovia.hippocommune_android.AppTestBase.screenText;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** What the lease tests do the way a user does, beside AppTestBase's steps: list items, results, tabs, dialogs. */
+/** What the lease tests do the way a user does, beside AppTestBase's steps: list items, tabs, dialogs. */
 final class Ui {
 
     private Ui() {
@@ -29,12 +28,6 @@ final class Ui {
         AbsListView list = (AbsListView) item.getParent();
         int position = list.getPositionForView(item);
         list.performItemClick(item, position, list.getItemIdAtPosition(position));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The screen closes and hands its result back to the one that started it for a result. */
-    static void returnResult(Activity caller, Activity closed) {
-        shadowOf(caller).receiveResult(closed.getIntent(), shadowOf(closed).getResultCode(), shadowOf(closed).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -100,7 +100,7 @@ public class AppointmentTest extends AppTestBase {
         waitFor("the industries", () -> find(industries.getWindow().getDecorView(), name) != null);
         tap(industries.getWindow().getDecorView(), name);
         assertTrue(industries.isFinishing());
-        shadowOf(form).receiveResult(open, shadowOf(industries).getResultCode(), shadowOf(industries).getResultIntent());
+        returnResult(form, industries);
     }
 
     private static List<MyAppointmentRes.AppointmentRecord> appointments() {

@@ -99,7 +99,7 @@ public class LeaseTest extends AppTestBase {
         Intent choose = shadowOf(renewal).getNextStartedActivity();
         UseCouponsActivity coupons = Robolectric.buildActivity(UseCouponsActivity.class, choose).setup().get();
         press(coupons.findViewById(R.id.frame_menu_view_top_layout));
-        shadowOf(renewal).receiveResult(choose, shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
+        returnResult(renewal, coupons);
         assertEquals("8700", text(renewal, R.id.tv_count));
 
         String shown = screenText(checkout(renewal).getWindow().getDecorView());

@@ -54,7 +54,7 @@ public class PayTest extends AppTestBase {
         Intent charge = shadowOf(checkout).getNextStartedActivity();
         assertEquals(PaymentActivity.class.getName(), charge.getComponent().getClassName());
         PaymentActivity channel = Robolectric.buildActivity(PaymentActivity.class, charge).setup().get();
-        shadowOf(checkout).receiveResult(charge, shadowOf(channel).getResultCode(), shadowOf(channel).getResultIntent());
+        returnResult(checkout, channel);
 
         waitFor("the status check", () -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("0", status(deposit.getO_sn()));

@@ -57,7 +57,7 @@ public class ReserveTest extends AppTestBase {
         paid.dismiss();
         idleFor(0);
         assertTrue(checkout.isFinishing());
-        shadowOf(form).receiveResult(pay, shadowOf(checkout).getResultCode(), shadowOf(checkout).getResultIntent());
+        returnResult(form, checkout);
         assertTrue(form.isFinishing());
         assertEquals("19900.00", ServiceFactory.getMineService().getUserInfo(AppCacheModel.getValue("token"))
                 .toBlocking().single().getData().getQc_coin());
@@ -133,7 +133,7 @@ public class ReserveTest extends AppTestBase {
         IndustryListActivity industries = Robolectric.buildActivity(IndustryListActivity.class, open).setup().get();
         waitFor("the industries", () -> find(industries.getWindow().getDecorView(), "教育") != null);
         tap(industries.getWindow().getDecorView(), "教育");
-        shadowOf(form).receiveResult(open, shadowOf(industries).getResultCode(), shadowOf(industries).getResultIntent());
+        returnResult(form, industries);
         choose(form.findViewById(R.id.card_live_in_date_activity_reserve));
         tap(popup(), LocalDate.now().plusDays(2).toString());
         press(popup().findViewById(R.id.text_confirm_pop_room_list));

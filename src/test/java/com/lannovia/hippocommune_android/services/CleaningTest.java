@@ -68,9 +68,7 @@ public class CleaningTest extends ServicesTestBase {
         choose(clean.findViewById(R.id.card_address_activity_function_clean));
         AddressListActivity rooms = follow(clean, AddressListActivity.class);
         tap(rooms, "A座1201");
-        shadowOf(clean).receiveResult(shadowOf(clean).getNextStartedActivityForResult().intent,
-                shadowOf(rooms).getResultCode(), shadowOf(rooms).getResultIntent());
-        settle();
+        returnResult(clean, rooms);
     }
 
     private FunctionCleanActivity openCleaning() {

@@ -78,9 +78,7 @@ public class RepairTest extends ServicesTestBase {
         photoTiles(fix).getChildAt(0).findViewById(R.id.relative_item_fix_picture).performClick();
         ModifyImageActivity upload = follow(fix, ModifyImageActivity.class);
         addPhoto(upload, ((TopLayout) upload.findViewById(R.id.top_layout_activity_modify_image)).getTopMenu(), 60);
-        shadowOf(fix).receiveResult(shadowOf(fix).getNextStartedActivityForResult().intent,
-                shadowOf(upload).getResultCode(), shadowOf(upload).getResultIntent());
-        settle();
+        returnResult(fix, upload);
         assertEquals(3, photoTiles(fix).getAdapter().getItemCount());
     }
 
@@ -112,9 +110,7 @@ public class RepairTest extends ServicesTestBase {
         choose(fix.findViewById(cardId));
         SimpleTextListActivity list = follow(fix, SimpleTextListActivity.class);
         tap(list, text);
-        shadowOf(fix).receiveResult(shadowOf(fix).getNextStartedActivityForResult().intent,
-                shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
-        settle();
+        returnResult(fix, list);
     }
 
     private static RecyclerView photoTiles(FunctionFixActivity fix) {

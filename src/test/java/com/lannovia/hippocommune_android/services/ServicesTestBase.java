@@ -124,9 +124,7 @@ abstract class ServicesTestBase extends AppTestBase {
     /** The user backs out of {@code screen}; its result reaches {@code caller}. */
     static void backWithResult(Activity caller, Activity screen) {
         screen.onBackPressed();
-        shadowOf(caller).receiveResult(shadowOf(caller).getNextStartedActivityForResult().intent,
-                shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
-        settle();
+        returnResult(caller, screen);
     }
 
     /** The order the server took last (its own record, as the backend replacement keeps it). */
