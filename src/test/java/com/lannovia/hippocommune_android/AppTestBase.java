@@ -37,9 +37,11 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Map;
 import java.util.WeakHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
+import rx.plugins.RxJavaHooks;
 import stubserver.BackendServer;
 
 import static org.junit.Assert.assertEquals;
@@ -58,9 +60,23 @@ public abstract class AppTestBase {
 
     protected BackendServer server;
 
+    /** The app's requests in flight in this test: each runs as one action on Rx's io threads (BasePresenter). */
+    private static AtomicInteger requests;
+
     @Before
     public void startBackend() throws IOException, ReflectiveOperationException {
         letClicksThrough();
+        AtomicInteger inFlight = requests = new AtomicInteger();
+        RxJavaHooks.setOnScheduleAction(action -> {
+            inFlight.incrementAndGet();
+            return () -> {
+                try {
+                    action.call();
+                } finally {
+                    inFlight.decrementAndGet();
+                }
+            };
+        });
         // FileProvider keeps the folders it resolved in a static cache, and each test has its own
         // files folder: an earlier test's folders would refuse this test's pictures.
         Field roots = FileProvider.class.getDeclaredField("sCache");
@@ -129,6 +145,18 @@ public abstract class AppTestBase {
             }
         }
         fail("timed out waiting for " + what);
+    }
+
+    /**
+     * Waits until every request the app has sent is answered and its answer taken on the main thread.
+     * Answers come back on their own threads: after a step that starts several reloads of a list, an older
+     * answer landing after a newer one would leave the list as it was, and a press before then would act on it.
+     */
+    protected static void waitForAnswers() {
+        do {
+            waitFor("the answers in flight", () -> requests.get() == 0);
+            settle();
+        } while (requests.get() > 0);
     }
 
     /** The texts a user sees on the screen, in layout order (shown views only). */

@@ -95,29 +95,34 @@ public class LiveOrderTest extends AppTestBase {
         LiveOrderActivity hub = openHub(main);
         pick(hub, MARKET);
         RecyclerView all = list(hub, MARKET, 0);
-        waitFor("the orders", () -> all.getAdapter().getItemCount() == 3);
+        waitForAnswers();
+        assertEquals(3, all.getAdapter().getItemCount());
         String coins = coins();
 
         press(Ui.row(all, 0).findViewById(R.id.text_cancel_order_item_goods_order_list));
         remark("买错了");
         acknowledge();
-        waitFor("the cancelled order", () -> row(all, 0).contains("已取消"));
+        waitForAnswers();
+        assertTrue(row(all, 0).contains("已取消"));
         assertEquals("已取消", backend.post("goods/get_order_details", "order_id", id(cancelled))
                 .getAsJsonObject("data").getAsJsonObject("order_status").get("status_str").getAsString());
 
         press(Ui.row(all, 1).findViewById(R.id.text_confirm_fetch_item_goods_order_list));
         press(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
-        waitFor("the received order", () -> row(all, 1).contains("已完成"));
+        waitForAnswers();
+        assertTrue(row(all, 1).contains("已完成"));
 
         press(Ui.row(all, 2).findViewById(R.id.text_request_return_item_goods_order_list));
         remark("不需要了");
         acknowledge();
-        waitFor("the refunded order", () -> row(all, 2).contains("已退款"));
+        waitForAnswers();
+        assertTrue(row(all, 2).contains("已退款"));
         assertEquals(Double.parseDouble(coins) + 15.0, Double.parseDouble(coins()), 0.001);
 
         press(Ui.row(all, 0).findViewById(R.id.text_delete_order_item_goods_order_list));
         press(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
-        waitFor("the deleted order gone", () -> all.getAdapter().getItemCount() == 2);
+        waitForAnswers();
+        assertEquals(2, all.getAdapter().getItemCount());
         assertEquals(2, backend.post("goods/get_order_list", "type", "1", "status", "0").getAsJsonArray("data").size());
     }
 
@@ -244,7 +249,8 @@ public class LiveOrderTest extends AppTestBase {
         assertEquals("师傅很专业", held.get("remark").getAsString());
 
         Ui.pullToRefresh(repairs);
-        waitFor("the rated repair", () -> row(repairs, 0).contains("已评价"));
+        waitForAnswers();
+        assertTrue(row(repairs, 0).contains("已评价"));
         press(Ui.row(repairs, 0).findViewById(R.id.text_view_rating_item_fix_order));
         Dialog shown = ShadowDialog.getLatestDialog();
         assertTrue(shown instanceof ViewRatingDialog);
@@ -313,7 +319,7 @@ public class LiveOrderTest extends AppTestBase {
         press(dialog.findViewById(R.id.text_confirm_dialog_message));
     }
 
-    /** Acknowledges the hub's answer to a cancel or refund (its tip dialog). */
+    /** Acknowledges the hub's answer to a cancel or refund (its tip dialog, whose confirm reloads the lists twice). */
     private static void acknowledge() {
         waitFor("the answer", () -> ShadowDialog.getLatestDialog().findViewById(R.id.text_confirm_dialog_tip_confirm) != null);
         press(ShadowDialog.getLatestDialog().findViewById(R.id.text_confirm_dialog_tip_confirm));
