@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.lannovia.hippocommune_android.R;
 import com.lannovia.hippocommune_android.ui.imp.ConfirmBreakfastOrderActivity;
-import com.lannovia.hippocommune_android.ui.imp.MainActivity;
 import com.lannovia.hippocommune_android.ui.imp.PayActivity;
 import com.lannovia.hippocommune_android.ui.imp.function.FunctionBreakfastActivity;
 
@@ -45,14 +44,5 @@ public class BreakfastTest extends ServicesTestBase {
         touchTab(breakfast, 1, 2);
         waitFor("the dinner", () -> screenText(breakfast.getWindow().getDecorView()).contains("宫保鸡丁饭"));
         assertEquals(View.GONE, row(breakfast, "宫保鸡丁饭").findViewById(R.id.view_add_amount).getVisibility());
-    }
-
-    private FunctionBreakfastActivity openBreakfast() {
-        MainActivity main = loginAs(RESIDENT, "123456");
-        waitFor("the home grid", () -> screenText(main.getWindow().getDecorView()).contains("早餐"));
-        tap(main, "早餐");
-        FunctionBreakfastActivity breakfast = follow(main, FunctionBreakfastActivity.class);
-        waitFor("the breakfast goods", () -> screenText(breakfast.getWindow().getDecorView()).contains("鲜肉包"));
-        return breakfast;
     }
 }

@@ -5,7 +5,6 @@ import android.view.View;
 import com.lannovia.hippocommune_android.R;
 import com.lannovia.hippocommune_android.ui.imp.ConfirmBreakfastOrderActivity;
 import com.lannovia.hippocommune_android.ui.imp.FunctionMarketActivity;
-import com.lannovia.hippocommune_android.ui.imp.MainActivity;
 import com.lannovia.hippocommune_android.ui.imp.function.FunctionBreakfastActivity;
 
 import org.junit.Test;
@@ -77,15 +76,6 @@ public class CartTest extends ServicesTestBase {
         ConfirmBreakfastOrderActivity confirm = follow(breakfast, ConfirmBreakfastOrderActivity.class);
         waitFor("the fetch times", () -> shown(confirm).contains("前台自取"));
         assertTrue(shown(confirm), shown(confirm).contains("合计： | 13.00 | 已优惠¥10.00"));
-    }
-
-    private FunctionBreakfastActivity openBreakfast() {
-        MainActivity main = loginAs(RESIDENT, "123456");
-        waitFor("the home grid", () -> shown(main).contains("早餐"));
-        tap(main, "早餐");
-        FunctionBreakfastActivity breakfast = follow(main, FunctionBreakfastActivity.class);
-        waitFor("the breakfast goods", () -> shown(breakfast).contains("鲜肉包"));
-        return breakfast;
     }
 
     private static void add(FunctionBreakfastActivity breakfast, String goods, int times) {

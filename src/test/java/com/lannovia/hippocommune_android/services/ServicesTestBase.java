@@ -19,6 +19,7 @@ import com.lannovia.hippocommune_android.ui.imp.FunctionListActivityV2;
 import com.lannovia.hippocommune_android.ui.imp.FunctionMarketActivity;
 import com.lannovia.hippocommune_android.ui.imp.MainActivity;
 import com.lannovia.hippocommune_android.ui.imp.PayActivity;
+import com.lannovia.hippocommune_android.ui.imp.function.FunctionBreakfastActivity;
 import com.lannovia.hippocommune_android.view.pop.LoadingDialog;
 
 import org.robolectric.Robolectric;
@@ -45,12 +46,22 @@ abstract class ServicesTestBase extends AppTestBase {
 
     /** The resident logs in and opens all services from the home's "more", once the groups have come. */
     FunctionListActivityV2 openServices() {
+        return openFromHome("更多", FunctionListActivityV2.class, "其他服务");
+    }
+
+    /** The resident logs in and opens breakfast from the home grid, once its goods have come. */
+    FunctionBreakfastActivity openBreakfast() {
+        return openFromHome("早餐", FunctionBreakfastActivity.class, "鲜肉包");
+    }
+
+    /** The resident logs in, taps {@code entry} in the home grid and waits until the screen it opens shows {@code shows}. */
+    private <T extends Activity> T openFromHome(String entry, Class<T> screen, String shows) {
         MainActivity main = loginAs(RESIDENT, "123456");
         waitFor("the home grid", () -> screenText(main.getWindow().getDecorView()).contains("早餐"));
-        tap(main, "更多");
-        FunctionListActivityV2 all = follow(main, FunctionListActivityV2.class);
-        waitFor("the groups", () -> screenText(all.getWindow().getDecorView()).contains("其他服务"));
-        return all;
+        tap(main, entry);
+        T opened = follow(main, screen);
+        waitFor(shows, () -> screenText(opened.getWindow().getDecorView()).contains(shows));
+        return opened;
     }
 
     /** Presses the view {@code id} inside the row showing {@code text} (a row's own button). */
