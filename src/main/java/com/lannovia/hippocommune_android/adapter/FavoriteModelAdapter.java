@@ -88,7 +88,7 @@ public class FavoriteModelAdapter extends RecyclerView.Adapter<FavoriteModelAdap
             public void onStartOpen(SwipeDeleteFrameLayout swipeLayout) {
                 // Closing the previously opened row before recording the new one keeps at most one
                 // row open at a time.
-                if (openItem != null) {
+                if (openItem != null && openItem != swipeLayout) {
                     openItem.close();
                 }
                 openItem = swipeLayout;
