@@ -72,6 +72,9 @@ public class GoodsCategoryAdapter extends RecyclerView.Adapter<GoodsCategoryAdap
             @Override
             public void onClick(View v) {
                 int position = holder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 // Tapping the row that is already selected does nothing and does not notify the
                 // listener.
                 if (currentPosition != position) {
