@@ -66,12 +66,17 @@ public class GoodsListAdapter extends RecyclerView.Adapter<GoodsListAdapter.View
 		holder.nameText.setText(bean.getGood_name());
 		String promotePriceText = bean.getPromote_price();
 		String originPriceText = bean.getGood_price();
-		// Both prices are required. If either is empty, the user gets a toast and binding stops
-		// with an exception.
+		// Both prices are required. If either is empty, the user gets a toast and the missing
+		// price falls back to the other one.
 		if (TextUtils.isEmpty(promotePriceText)
 				|| TextUtils.isEmpty(originPriceText)) {
             MakeToast.create(PandaApp.getAppContext(), R.string.toast_server_error);
-			throw new RuntimeException("price is empty");
+			if (TextUtils.isEmpty(originPriceText)) {
+				originPriceText = promotePriceText == null ? "" : promotePriceText;
+			}
+			if (TextUtils.isEmpty(promotePriceText)) {
+				promotePriceText = originPriceText;
+			}
 		}
 		// setFlags replaces all paint flags, so anti-aliasing must be listed again next to
 		// strike-through.
