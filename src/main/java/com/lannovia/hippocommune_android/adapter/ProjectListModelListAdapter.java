@@ -59,6 +59,11 @@ public class ProjectListModelListAdapter extends RecyclerView.Adapter<ProjectLis
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) holder.rlRoot.getLayoutParams();
             layoutParams.leftMargin = (int) DisplayUtils.convertPixel(context, 30);
             holder.rlRoot.setLayoutParams(layoutParams);
+        } else {
+            // Other positions get back the left margin the layout gave the card.
+            ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) holder.rlRoot.getLayoutParams();
+            layoutParams.leftMargin = holder.defaultLeftMargin;
+            holder.rlRoot.setLayoutParams(layoutParams);
         }
         //设置展示图,这里是Bitmap
         Glide.with(context).load(projectListModelBean.getPic()).asBitmap().into(holder.ivDisplay);
@@ -98,10 +103,12 @@ public class ProjectListModelListAdapter extends RecyclerView.Adapter<ProjectLis
         TextView tvPrice;
         @BindView(R.id.text_area_item_project_list_content_model_item)
         TextView tvArea;
+        int defaultLeftMargin;
 
         ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultLeftMargin = ((ViewGroup.MarginLayoutParams) rlRoot.getLayoutParams()).leftMargin;
         }
     }
 }
