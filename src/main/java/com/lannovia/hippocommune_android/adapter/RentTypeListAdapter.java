@@ -80,9 +80,9 @@ public class RentTypeListAdapter extends RecyclerView.Adapter<RentTypeListAdapte
                 }
                 break;
         }
-        // Index 2 is replaced only when the list has more than three items. Otherwise only the
-        // refresh below runs.
-        if (dataList.size() > 3) {
+        // Index 2 is replaced only when itemPair is set and the list has more than three items.
+        // Otherwise only the refresh below runs.
+        if (itemPair != null && dataList.size() > 3) {
             dataList.set(2, itemPair);
         }
         notifyDataSetChanged();
