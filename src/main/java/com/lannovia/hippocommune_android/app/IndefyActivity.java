@@ -73,10 +73,14 @@ public class IndefyActivity extends PhotoActivity implements IndeyfView, IDetail
     @BindView(R.id.postzm)
     RelativeLayout postzm;
     /**
-     * 1 means front and 2 means back. It is set before each camera launch. Every later callback
-     * (upSFZ, getHomeData, onError) uses it to decide which side a result belongs to.
+     * 1 means front and 2 means back. It is set before each camera launch and again from the
+     * camera result. upSFZ and onError use it to decide which side a result belongs to.
      */
     private int type = 0;
+    /**
+     * Side of the recognition request last sent in upSFZ. getHomeData uses it.
+     */
+    private int recognizeType = 0;
     private IDInfo.DataBean dataBean = new IDInfo.DataBean();
 
     /**
@@ -165,8 +169,11 @@ public class IndefyActivity extends PhotoActivity implements IndeyfView, IDetail
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // CAMERA1 and CAMERA2 results are handled alike here. The side is taken from type, not
+        // CAMERA1 and CAMERA2 results are handled alike here. The side is restored into type
         // from requestCode.
+        if (requestCode == CAMERA1 || requestCode == CAMERA2) {
+            type = requestCode;
+        }
         if (resultCode == RESULT_OK) {
             String img_path = data.getStringExtra("path");
             Log.d("TAG", "返回图片的地址:" + img_path);
@@ -223,6 +230,7 @@ public class IndefyActivity extends PhotoActivity implements IndeyfView, IDetail
     @Override
     public void upSFZ(@NonNull String path, @NonNull String key) {
         Bitmap imgbitmap = null;
+        recognizeType = type;
         if (type == 1) {
             // The photo is rotated -90 degrees for display only. The upload used the original
             // file.
@@ -258,7 +266,7 @@ public class IndefyActivity extends PhotoActivity implements IndeyfView, IDetail
         // The front result fills the name, address, number and front picture. The back result
         // fills the validity dates and back picture. Both are merged into one dataBean.
         IDInfo.DataBean bean = data.getData();
-        if (type == 1) {
+        if (recognizeType == 1) {
             isUploadSuccess1 = true;
             upload_image1.setImageResource(R.mipmap.upload_success);
             dataBean.setUser_address(bean.getUser_address());
@@ -268,7 +276,7 @@ public class IndefyActivity extends PhotoActivity implements IndeyfView, IDetail
             dataBean.setIdpic(bean.getIdpic());
             dataBean.setNationality(bean.getNationality());
 
-        } else if (type == 2) {
+        } else if (recognizeType == 2) {
             isUploadSuccess2 = true;
             upload_image2.setImageResource(R.mipmap.upload_success);
             dataBean.setStart_date(bean.getStart_date());
