@@ -152,12 +152,11 @@ public class PandaApp extends MultiDexApplication {
     }
 
     /**
-     * Returns null only before startup. On an empty stack, peek throws EmptyStackException instead
-     * of returning null.
+     * Returns null before startup and when no branch point has been saved.
      */
     @Nullable
     public static BaseActivity getHeadBranchPoint() {
-        return branchPointStack != null ? branchPointStack.peek() : null;
+        return branchPointStack != null && !branchPointStack.isEmpty() ? branchPointStack.peek() : null;
     }
     /**
      * Same precondition as saveBranchPoint. On an empty stack this throws EmptyStackException.
