@@ -105,11 +105,15 @@ public class PointIndicator extends ViewPagerIndicator {
     }
 
     private int measureLong(int measureSpec) {
+        int specMode = MeasureSpec.getMode(measureSpec);
         int specSize = MeasureSpec.getSize(measureSpec);
         int padding = getPaddingLeft() + getPaddingRight();
         // With 3 dots, radius 10, interval 10 and no padding this gives 60 + 20 = 80, capped at
-        // the size offered by the parent.
-        int result = mCount * 2 * mRadius + (mCount - 1) * mInterval + padding;
+        // the size offered by the parent unless the mode is unspecified.
+        int result = mCount * 2 * mRadius + Math.max(0, mCount - 1) * mInterval + padding;
+        if (specMode == MeasureSpec.UNSPECIFIED) {
+            return result;
+        }
         return Math.min(result, specSize);
     }
 
