@@ -130,7 +130,7 @@ public class Coupons implements Parcelable{
 
     @Override
     public int describeContents() {
-        return Integer.valueOf(id);
+        return 0;
     }
 
     @Override
