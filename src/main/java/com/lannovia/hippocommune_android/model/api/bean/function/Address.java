@@ -59,7 +59,7 @@ public class Address implements Parcelable{
 
     @Override
     public int describeContents() {
-        return Integer.valueOf(rooms_id);
+        return 0;
     }
 
     @Override
