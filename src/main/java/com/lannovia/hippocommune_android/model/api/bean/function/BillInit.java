@@ -92,7 +92,7 @@ public class BillInit implements Parcelable{
 
     @Override
     public int describeContents() {
-        return Integer.valueOf(meter_number);
+        return 0;
     }
 
     @Override
