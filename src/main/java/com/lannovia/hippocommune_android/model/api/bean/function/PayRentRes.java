@@ -154,7 +154,7 @@ public class PayRentRes extends BaseResponse {
      * Contractdata is an inner class of PayRentRes, not of PayRent, so creating one needs a
      * PayRentRes instance.
      */
-    public class Contractdata{
+    public class Contractdata implements Serializable {
         private String osn;
         private String qian;
         private String upidcard;
