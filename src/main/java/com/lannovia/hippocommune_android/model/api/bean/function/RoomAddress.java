@@ -51,7 +51,7 @@ public class RoomAddress implements Parcelable {
 
     @Override
     public int describeContents() {
-        return Integer.valueOf(id);
+        return 0;
     }
 
     @Override
