@@ -361,6 +361,7 @@ public class UserInfo implements Parcelable {
             userInfo.bank_number = source.readString();
             userInfo.bank_open_address = source.readString();
             userInfo.isupidpic = source.readString();
+            userInfo.credit_score = source.readString();
             return userInfo;
         }
 
@@ -409,5 +410,6 @@ public class UserInfo implements Parcelable {
         dest.writeString(bank_number);
         dest.writeString(bank_open_address);
         dest.writeString(isupidpic);
+        dest.writeString(credit_score);
     }
 }
