@@ -16,20 +16,24 @@ import java.net.URI;
  * 上传图片到七牛
  *
  * 上传凭证和key由服务器给出（OtherService.getUploadToken）。上传地址取自与接口相同的设置：
- * 服务器地址的主机和端口，路径 /upload，使用http。
+ * 服务器地址的主机和端口，路径 /upload，协议与服务器地址相同（http或https）。
  */
 public class UploadImage {
 
     private static String sUploadHost;
+    private static boolean sUploadHttps;
     private static UploadManager sUploadManager;
 
     private static synchronized UploadManager getUploadManager() {
-        String uploadHost = URI.create(ServiceFactory.getBaseUrl()).getAuthority() + "/upload";
-        if (sUploadManager == null || !uploadHost.equals(sUploadHost)) {
+        URI baseUri = URI.create(ServiceFactory.getBaseUrl());
+        boolean uploadHttps = "https".equalsIgnoreCase(baseUri.getScheme());
+        String uploadHost = baseUri.getAuthority() + "/upload";
+        if (sUploadManager == null || !uploadHost.equals(sUploadHost) || uploadHttps != sUploadHttps) {
             sUploadHost = uploadHost;
+            sUploadHttps = uploadHttps;
             Configuration config = new Configuration.Builder()
                     .zone(new FixedZone(new String[]{uploadHost}))
-                    .useHttps(false)
+                    .useHttps(uploadHttps)
                     .build();
             sUploadManager = new UploadManager(config);
         }
