@@ -25,11 +25,11 @@ public class BindBankCardPresenter extends BasePresenter<IBindBankCardView> {
      * 获取绑定银行卡的类型列表
      */
     public void getBindTypeList() {
-        // Loading is shown before the token check.
-        attachedView.showLoading();
         String token = AppCacheModel.getValue("token");
         if (checkToken(token)) {
             assert token != null;
+            // Loading is shown after the token check.
+            attachedView.showLoading();
             addApiSubScribe(ServiceFactory.getBankService().getBankTypeList(token),
                     new ResponseSubscriber<ListRes<BankType>>() {
 
@@ -49,6 +49,7 @@ public class BindBankCardPresenter extends BasePresenter<IBindBankCardView> {
                         @Override
                         protected void requestFail(String responseCode, String responseMessage) {
                             failLog(TAG, "getBindTypeList", responseCode, responseMessage);
+                            attachedView.closeLoading();
                         }
                     });
         }
@@ -63,10 +64,10 @@ public class BindBankCardPresenter extends BasePresenter<IBindBankCardView> {
      */
     public void bindCard(@NonNull String type, @NonNull String phoneNumber, @NonNull String bankName,
                          @NonNull String cardNumber, @NonNull String address, @NonNull String verifyCode) {
-        attachedView.showLoading();
         String token = AppCacheModel.getValue("token");
         if (checkToken(token)) {
             assert token != null;
+            attachedView.showLoading();
             Log.d("TAG", "bank_type:" + type);
             Log.d("TAG", "mobile:" + phoneNumber);
             Log.d("TAG", "bank_open_address:" + address);
