@@ -150,7 +150,7 @@ public class BindPhonePresenter extends VerifyPresenter<IBindPhoneView> {
 
                     @Override
                     protected void requestFail(String code, String msg) {
-
+                        failLog(TAG, "checkLiveStatus", code, msg);
                     }
                 });
     }
