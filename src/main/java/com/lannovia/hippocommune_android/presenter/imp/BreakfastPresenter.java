@@ -49,9 +49,9 @@ public class BreakfastPresenter extends BasePresenter<IBreakfastView> {
                     TYPE_BREAKFAST), new ResponseSubscriber<BreakfastRes >() {
                 @Override
                 protected void requestSuccess(BreakfastRes result) {
-                    // getData() is used without a null check before reading both week lists.
-                    List<GoodsCategory> weekList = result.getData().getThis_week();
-                    List<GoodsCategory> nextWeekList = result.getData().getNext_week();
+                    // When getData() is null, both week lists are treated as missing.
+                    List<GoodsCategory> weekList = result.getData() == null ? null : result.getData().getThis_week();
+                    List<GoodsCategory> nextWeekList = result.getData() == null ? null : result.getData().getNext_week();
                     List<GoodsAds> ads = result.getAdvs();
                     // Both week lists must be present. The ads list is passed on as received and
                     // may be null.
