@@ -51,7 +51,7 @@ public class CommentsPresenter extends BasePresenter<ICommentsView> {
                             if (commentsList == null) {
                                 MakeToast.create(PandaApp.getAppContext(), R.string.toast_server_error);
                             } else {
-                                if (!TextUtils.isEmpty(lastID)) {
+                                if (TextUtils.isEmpty(lastID)) {
                                     attachedView.onRefreshData(commentsList, commentsListRes.getLastid());
                                 } else {
                                     if (commentsList.size() > 0) {
