@@ -44,10 +44,10 @@ public class CurrencyRecordPresenter extends BasePresenter<IListView<CurrencyRec
                                         attachedView.onRefreshData(currencyRecordList, currencyRecordRes.getLastid());
                                     }
                                 } else {
-                                    // An empty first page (lastID null) still goes through
+                                    // An empty first page (lastID null or blank) still goes through
                                     // onRefreshData so old rows are cleared. An empty later page
                                     // means the end of the records.
-                                    if (lastID == null) {
+                                    if (lastID == null || lastID.trim().length() == 0) {
                                         attachedView.onRefreshData(currencyRecordList, null);
                                     } else {
                                         attachedView.onNoMoreData();
