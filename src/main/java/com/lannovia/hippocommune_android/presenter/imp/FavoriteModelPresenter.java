@@ -107,6 +107,8 @@ public class FavoriteModelPresenter extends BasePresenter<IFavoriteModelView> {
                     attachedView.showToast(R.string.toast_delete_fail);
                 }
             });
+        } else {
+            attachedView.closeLoading();
         }
     }
 }
