@@ -29,8 +29,8 @@ public class FavoritePresenter extends BasePresenter<IFavoriteView> {
      * @param id   收藏对象ID
      */
     public void addFavorite(@NonNull String type, @NonNull String id) {
-        // The loading indicator is shown before the token check and is closed only from
-        // requestComplete of the subscribed request.
+        // The loading indicator is shown before the token check and is closed from
+        // requestComplete of the subscribed request, or at once if the token check fails.
         attachedView.showLoading();
         String token = AppCacheModel.getValue("token");
         if (checkToken(token)) {
@@ -53,6 +53,8 @@ public class FavoritePresenter extends BasePresenter<IFavoriteView> {
                     MakeToast.create(PandaApp.getAppContext(), responseMessage);
                 }
             });
+        } else {
+            attachedView.closeLoading();
         }
     }
 
@@ -85,6 +87,8 @@ public class FavoritePresenter extends BasePresenter<IFavoriteView> {
                     failLog("FavoritePresenter", "addFavorite", responseCode, responseMessage);
                 }
             });
+        } else {
+            attachedView.closeLoading();
         }
     }
 }
