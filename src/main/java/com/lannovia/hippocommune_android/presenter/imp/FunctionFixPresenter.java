@@ -129,6 +129,7 @@ public class FunctionFixPresenter extends BasePresenter<IFunctionFixView> {
                 // Keys are added as each upload reports back, so their order need not match
                 // bitmapList.
                 final List<String> urlList = new ArrayList<>();
+                final boolean[] uploadFailed = {false};
                 assert token != null;
                 addApiSubScribe(ServiceFactory.getOtherService().getUploadToken(token), new ResponseSubscriber<GetUploadTokenRes>() {
                     @Override
@@ -184,6 +185,11 @@ public class FunctionFixPresenter extends BasePresenter<IFunctionFixView> {
                                             } else {
                                                 MakeLog.create(1, "UploadImage", "uploadToQiNiu", "status",
                                                         "Upload Fail");
+                                                if (!uploadFailed[0]) {
+                                                    uploadFailed[0] = true;
+                                                    attachedView.closeLoading();
+                                                    attachedView.loadError(String.valueOf(info.statusCode), info.error);
+                                                }
                                             }
                                             MakeLog.create(1, "UploadImage", "uploadToQiNiu", "Upload " +
                                                     "finish", "\r\n info : " + info.toString() + "\r\n res : " +
@@ -192,11 +198,13 @@ public class FunctionFixPresenter extends BasePresenter<IFunctionFixView> {
                                     });
                                 }
                             });
+                        } else {
+                            requestFail("", "empty upload token");
                         }
                     }
 
                     // Loading stays shown after the token request. It is closed later by the
-                    // commit subscriber's requestComplete, or in onError.
+                    // commit subscriber's requestComplete, in requestFail, or in onError.
                     @Override
                     protected void requestComplete() {
 
@@ -205,6 +213,8 @@ public class FunctionFixPresenter extends BasePresenter<IFunctionFixView> {
                     @Override
                     protected void requestFail(String responseCode, String responseMessage) {
                         failLog("UploadImagePresenter", "uploadImage", responseCode, responseMessage);
+                        attachedView.closeLoading();
+                        attachedView.loadError(responseCode, responseMessage);
                     }
 
                     // After a transport error no commit follows, so loading is closed here.
