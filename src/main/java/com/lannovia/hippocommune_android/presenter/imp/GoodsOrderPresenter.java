@@ -125,6 +125,7 @@ public class GoodsOrderPresenter extends BasePresenter<IConfirmGoodsOrderView> {
                                 });
                             } else {
                                 MakeToast.create(PandaApp.getAppContext(), R.string.toast_server_error);
+                                attachedView.closeLoading();
                             }
                         }
 
@@ -137,6 +138,7 @@ public class GoodsOrderPresenter extends BasePresenter<IConfirmGoodsOrderView> {
                         protected void requestFail(String code, String message) {
                             failLog(TAG, "getInitData", code, message);
                             MakeToast.create(PandaApp.getAppContext(), message);
+                            attachedView.closeLoading();
                         }
                     });
         }
