@@ -60,7 +60,7 @@ public class IndefyPresenter extends BasePresenter<IndeyfView> {
                     // Runs before the upload, which reads the same fileSrc path.
                     ImageUtil.compress(fileSrc);
                     // Both the upload token and the key must be non-blank. Otherwise no upload
-                    // starts and no view callback is made.
+                    // starts and the loading indicator is closed.
                     if (uploadToken != null && uploadToken.trim().length() > 0
                             && key != null && key.trim().length() > 0) {
                         UploadImage.uploadToQiNiu(uploadToken, key, fileSrc, new UpCompletionHandler() {
@@ -84,6 +84,8 @@ public class IndefyPresenter extends BasePresenter<IndeyfView> {
                                 }
                             }
                         });
+                    } else {
+                        attachedView.closeLoading();
                     }
 
                 }
@@ -98,10 +100,10 @@ public class IndefyPresenter extends BasePresenter<IndeyfView> {
                 @Override
                 protected void requestFail(String responseCode, String responseMessage) {
                     failLog("SettingsPresenter", "updateAvatar", responseCode, responseMessage);
-
+                    attachedView.closeLoading();
                 }
 
-                // Transport errors close the loading indicator here. requestFail itself only logs.
+                // Transport errors close the loading indicator here. requestFail logs and closes it too.
                 @Override
                 public void onError(Throwable e) {
                     super.onError(e);
@@ -145,7 +147,7 @@ public class IndefyPresenter extends BasePresenter<IndeyfView> {
 
                 @Override
                 protected void requestFail(String responseCode, String responseMessage) {
-
+                    failLog("IndefyPresenter", "updateKey", responseCode, responseMessage);
                 }
             });
         }
