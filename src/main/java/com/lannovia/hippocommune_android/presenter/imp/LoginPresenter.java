@@ -131,11 +131,12 @@ public class LoginPresenter extends BasePresenter<ILoginView> {
                 attachedView.closeLoading();
             }
 
-            // If this fails, the token is not cached, onLoginSuccess is not called and no message
-            // is shown.
+            // If this fails, the token is not cached, onLoginSuccess is not called and the error
+            // message is shown.
             @Override
             protected void requestFail(String responseCode, String responseMessage) {
-
+                Log.e("login fail", "code = " + responseCode + "; message = " + responseMessage);
+                attachedView.showToast(responseMessage);
             }
         });
     }
