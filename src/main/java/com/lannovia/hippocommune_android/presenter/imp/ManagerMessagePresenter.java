@@ -35,9 +35,9 @@ public class ManagerMessagePresenter extends BasePresenter<IListView<ManagerMess
                         else
                             attachedView.onUpdateData(dataList, result.getLastid());
                     } else {
-                        // An empty page counts as a refresh only when lastID is null; any non-null
-                        // lastID, even a blank one, reports no more data.
-                        if (lastID == null)
+                        // An empty page counts as a refresh when lastID is null or blank; any other
+                        // lastID reports no more data.
+                        if (lastID == null || lastID.trim().length() <= 0)
                             attachedView.onRefreshData(dataList, null);
                         else
                             attachedView.onNoMoreData();
