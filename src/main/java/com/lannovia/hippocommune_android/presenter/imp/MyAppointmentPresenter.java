@@ -42,9 +42,9 @@ public class MyAppointmentPresenter extends BasePresenter<IMyAppointmentView> {
                                     attachedView.onRefreshData(appointmentRecordList, myAppointmentRes.getLastid());
                                 }
                             } else {
-                                // Only a null lastID shows an empty first page. A blank but
-                                // non-null lastID with no rows is reported as no more data.
-                                if (lastID == null) {
+                                // A null or blank lastID shows an empty first page. Any other
+                                // lastID with no rows is reported as no more data.
+                                if (lastID == null || lastID.trim().length() == 0) {
                                     attachedView.onRefreshData(appointmentRecordList, null);
                                 } else {
                                     attachedView.onNoMoreData();
