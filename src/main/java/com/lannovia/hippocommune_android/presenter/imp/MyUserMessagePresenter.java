@@ -48,9 +48,9 @@ public class MyUserMessagePresenter extends BasePresenter<MyIListView<UserMessag
                                         attachedView.onRefreshData(dataList, userMessageRes.getLastid());
                                     }
                                 } else {
-                                    // Only null shows an empty first page. A blank but non-null
+                                    // A null or blank lastId shows an empty first page. Any other
                                     // lastId with no rows is reported as no more data.
-                                    if (lastId == null) {
+                                    if (lastId == null || lastId.trim().length()==0) {
                                         attachedView.onRefreshData(dataList, null);
                                     } else {
                                         attachedView.onNoMoreData();
@@ -103,9 +103,9 @@ public class MyUserMessagePresenter extends BasePresenter<MyIListView<UserMessag
                                         attachedView.onRefreshData(dataList, userMessageRes.getLastid());
                                     }
                                 } else {
-                                    // Only null refreshes to an empty list. A blank lastId with no
-                                    // rows is reported as no more data.
-                                    if (lastId == null) {
+                                    // A null or blank lastId refreshes to an empty list. Any other
+                                    // lastId with no rows is reported as no more data.
+                                    if (lastId == null || lastId.trim().length()==0) {
                                         attachedView.onRefreshData(dataList, null);
                                     } else {
                                         attachedView.onNoMoreData();
