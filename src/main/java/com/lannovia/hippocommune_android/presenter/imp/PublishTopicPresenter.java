@@ -64,7 +64,7 @@ public class PublishTopicPresenter extends BasePresenter<IPublishTopicView> {
             protected void requestSuccess(GetUploadTokenRes getUploadTokenRes) {
                 String upToken = getUploadTokenRes.getUploadToken();
                 final String upKey = getUploadTokenRes.getKey();
-                // A missing or blank upload token ends here with no further view callback.
+                // A missing or blank upload token closes the loading view and ends here.
                 if (upToken != null && upToken.trim().length() > 0) {
                     final Map<String, String> resultMap = new HashMap<>();
                     Observable.from(bitmaps.entrySet()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -89,10 +89,12 @@ public class PublishTopicPresenter extends BasePresenter<IPublishTopicView> {
                                                 // upload keeps the sizes apart, so success is never
                                                 // reported.
                                                 if (resultMap.size() == bitmaps.size()) {
+                                                    attachedView.closeLoading();
                                                     attachedView.onUpdateContentImageSuccess(title, text, resultMap);
                                                 }
                                             } else {
                                                 unsubscribe();
+                                                attachedView.closeLoading();
                                                 MakeLog.create(1, "UploadImage", "uploadToQiNiu", "status", "Upload Fail");
                                             }
                                             MakeLog.create(1, "UploadImage", "uploadToQiNiu", "Upload finish", "\r\n info : " + info.toString() + "\r\n res : " + res);
@@ -108,12 +110,14 @@ public class PublishTopicPresenter extends BasePresenter<IPublishTopicView> {
                                 }
                             }, new Action0() {
                                 // Runs once every entry has been handed to the uploader, which can
-                                // be before their uploads complete.
+                                // be before their uploads complete, so the upload callbacks close
+                                // the loading view.
                                 @Override
                                 public void call() {
-                                    attachedView.closeLoading();
                                 }
                             });
+                } else {
+                    attachedView.closeLoading();
                 }
             }
 
@@ -124,7 +128,8 @@ public class PublishTopicPresenter extends BasePresenter<IPublishTopicView> {
 
             @Override
             protected void requestFail(String responseCode, String responseMessage) {
-
+                failLog(TAG, "getUploadToken", responseCode, responseMessage);
+                attachedView.closeLoading();
             }
         });
     }
@@ -155,12 +160,15 @@ public class PublishTopicPresenter extends BasePresenter<IPublishTopicView> {
                                 // starts the publish request.
                                 publishTopic(title, content, key);
                             } else {
+                                attachedView.closeLoading();
                                 MakeLog.create(1, "UploadImage", "uploadToQiNiu", "status", "Upload Fail");
                             }
                             MakeLog.create(1, "UploadImage", "uploadToQiNiu", "Upload finish", "\r\n info : " + info.toString() + "\r\n res : " + res);
 
                         }
                     });
+                } else {
+                    attachedView.closeLoading();
                 }
             }
 
