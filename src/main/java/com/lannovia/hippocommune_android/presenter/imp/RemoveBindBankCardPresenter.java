@@ -21,6 +21,7 @@ public class RemoveBindBankCardPresenter extends BasePresenter<ISimpleView> {
         attachedView.showLoading();
         String token = AppCacheModel.getValue("token");
         if (!checkToken(token)) {
+            attachedView.closeLoading();
             return;
         }
         assert token != null;
