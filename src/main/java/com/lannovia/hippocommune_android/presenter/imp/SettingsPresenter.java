@@ -105,6 +105,8 @@ public class SettingsPresenter extends BasePresenter<ISettingsView> {
                                         "\r\n info : " + info.toString() + "\r\n res : " + String.valueOf(res));
                             }
                         });
+                    } else {
+                        attachedView.closeLoading();
                     }
                 }
 
