@@ -146,8 +146,14 @@ public class UpdateApkPresenter extends BasePresenter<IUpdateView> {
                 if (errorStream != null) {
                     errorStream.close();
                 }
+                if (process != null) {
+                    process.getInputStream().close();
+                }
             } catch (IOException e) {
                 Log.e(TAG, e.getMessage(), e);
+            }
+            if (process != null) {
+                process.destroy();
             }
         }
         return result;
