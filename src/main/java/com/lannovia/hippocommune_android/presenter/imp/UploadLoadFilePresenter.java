@@ -42,7 +42,7 @@ public class UploadLoadFilePresenter extends BasePresenter<UpLoadView> {
                 protected void requestSuccess(GetUploadTokenRes getUploadTokenRes) {
                     String upToken = getUploadTokenRes.getUploadToken();
                     String key = getUploadTokenRes.getKey();
-                    Log.e("TAG",key);
+                    Log.e("TAG", String.valueOf(key));
                     // A blank token or key skips the upload without calling the view.
                     if (upToken != null && upToken.trim().length() > 0 && key != null && key.trim().length() > 0) {
                         UploadImage.uploadToQiNiu(upToken, key, fileSrc, new UpCompletionHandler() {
