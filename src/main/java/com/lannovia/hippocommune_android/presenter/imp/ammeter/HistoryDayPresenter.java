@@ -37,10 +37,11 @@ public class HistoryDayPresenter extends BasePresenter<IHistoryListView<List<Ele
                     protected void requestComplete() {
                     }
 
-                    // Failure is only logged, and the view gets no callback.
+                    // Failure is logged and reported to the view through emptyData.
                     @Override
                     protected void requestFail(String responseCode, String responseMessage) {
                         failLog("HistoryDayPresenter", "historyAmmeter", responseCode, responseMessage);
+                        attachedView.emptyData(responseMessage);
                     }
                 });
 
