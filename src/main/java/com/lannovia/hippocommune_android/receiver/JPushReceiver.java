@@ -96,42 +96,43 @@ public class JPushReceiver extends BroadcastReceiver {
                         // The launch comes from outside any activity, which is why every
                         // single-intent case sets FLAG_ACTIVITY_NEW_TASK.
                         webIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);//设置Activity任务栈的启动模式。
-                        // Every PendingIntent in this method uses request code 0 with
+                        // Every PendingIntent that carries a link uses the notification id as its
+                        // request code; the others in this method use request code 0. All use
                         // FLAG_UPDATE_CURRENT. Android matches PendingIntents by target, action,
                         // data and categories, not by extras. So two notifications that open the
-                        // same activity share one PendingIntent, and the later push's link
-                        // replaces the extras of the earlier one.
-                        pending = PendingIntent.getActivity(context, 0, webIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                        // same activity with the same request code share one PendingIntent, and
+                        // the later push's link replaces the extras of the earlier one.
+                        pending = PendingIntent.getActivity(context, msgID, webIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                         break;
                     case "2":
                         Intent pIntent = new Intent(context, ProjectDetailsActivity.class);
                         pIntent.putExtra("projectID",link);
                         pIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);//设置Activity任务栈的启动模式。
-                        pending = PendingIntent.getActivity(context, 0, pIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                        pending = PendingIntent.getActivity(context, msgID, pIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                         break;
                     case "3":
                         Intent modIntent = new Intent(context, ModelDetailsActivity.class);
                         modIntent.putExtra("modelID",link);
                         modIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);//设置Activity任务栈的启动模式。
-                        pending = PendingIntent.getActivity(context, 0, modIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                        pending = PendingIntent.getActivity(context, msgID, modIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                         break;
                     case "4":
                         Intent topIntent = new Intent(context, TopicDetailsActivity.class);
                         topIntent.putExtra("topicID",link);
                         topIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);//设置Activity任务栈的启动模式。
-                        pending = PendingIntent.getActivity(context, 0, topIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                        pending = PendingIntent.getActivity(context, msgID, topIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                         break;
                     case "5":
                         Intent aIntent = new Intent(context, ActivityDetailsActivity.class);
                         aIntent.putExtra("activeID",link);
                         aIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);//设置Activity任务栈的启动模式。
-                        pending = PendingIntent.getActivity(context, 0, aIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                        pending = PendingIntent.getActivity(context, msgID, aIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                         break;
                     case "6":
                         Intent oIntent = new Intent(context, OrderDetailsActivity.class);
                         oIntent.putExtra("orderID",link);
                         oIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);//设置Activity任务栈的启动模式。
-                        pending = PendingIntent.getActivity(context, 0, oIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                        pending = PendingIntent.getActivity(context, msgID, oIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                         break;
                     // "99" passes no link; MyUserMessageActivity is opened without extras.
                     case "99":
@@ -145,7 +146,7 @@ public class JPushReceiver extends BroadcastReceiver {
                         Intent fIntent = new Intent(context, FeedBacDetailsActivity.class);
                         fIntent.putExtra("id",link);
                         fIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);//设置Activity任务栈的启动模式。
-                        pending = PendingIntent.getActivity(context, 0, fIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                        pending = PendingIntent.getActivity(context, msgID, fIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                         break;
                     // These three types are matched by their exact text, not by a number. 订单推送
                     // only breaks, so pending stays null and the fallback on the builder applies.
@@ -180,37 +181,37 @@ public class JPushReceiver extends BroadcastReceiver {
                         Intent webIntent = new Intent(context, JpushWebActivity.class);
                         webIntent.putExtra("url", link);
                         Intent[] webIntents = {mainIntent, webIntent};
-                        pending = PendingIntent.getActivities(context, 0, webIntents, PendingIntent.FLAG_UPDATE_CURRENT);
+                        pending = PendingIntent.getActivities(context, msgID, webIntents, PendingIntent.FLAG_UPDATE_CURRENT);
                         break;
                     case "2":
                         Intent pIntent = new Intent(context, ProjectDetailsActivity.class);
                         pIntent.putExtra("projectID",link);
                         Intent[] pIntents = {mainIntent, pIntent};
-                        pending = PendingIntent.getActivities(context, 0, pIntents, PendingIntent.FLAG_UPDATE_CURRENT);
+                        pending = PendingIntent.getActivities(context, msgID, pIntents, PendingIntent.FLAG_UPDATE_CURRENT);
                         break;
                     case "3":
                         Intent modIntent = new Intent(context, ModelDetailsActivity.class);
                         modIntent.putExtra("modelID",link);
                         Intent[] modIntents = {mainIntent, modIntent};
-                        pending = PendingIntent.getActivities(context, 0, modIntents, PendingIntent.FLAG_UPDATE_CURRENT);
+                        pending = PendingIntent.getActivities(context, msgID, modIntents, PendingIntent.FLAG_UPDATE_CURRENT);
                         break;
                     case "4":
                         Intent topIntent = new Intent(context, TopicDetailsActivity.class);
                         topIntent.putExtra("topicID",link);
                         Intent[] topIntents = {mainIntent, topIntent};
-                        pending = PendingIntent.getActivities(context, 0, topIntents, PendingIntent.FLAG_UPDATE_CURRENT);
+                        pending = PendingIntent.getActivities(context, msgID, topIntents, PendingIntent.FLAG_UPDATE_CURRENT);
                         break;
                     case "5":
                         Intent actIntent = new Intent(context, ActivityDetailsActivity.class);
                         actIntent.putExtra("activeID",link);
                         Intent[] actIntents = {mainIntent, actIntent};
-                        pending = PendingIntent.getActivities(context, 0, actIntents, PendingIntent.FLAG_UPDATE_CURRENT);
+                        pending = PendingIntent.getActivities(context, msgID, actIntents, PendingIntent.FLAG_UPDATE_CURRENT);
                         break;
                     case "6":
                         Intent oIntent = new Intent(context, OrderDetailsActivity.class);
                         oIntent.putExtra("orderID",link);
                         Intent[] oIntents = {mainIntent, oIntent};
-                        pending = PendingIntent.getActivities(context, 0, oIntents, PendingIntent.FLAG_UPDATE_CURRENT);
+                        pending = PendingIntent.getActivities(context, msgID, oIntents, PendingIntent.FLAG_UPDATE_CURRENT);
                         break;
                     case "99":
                         Intent manIntent = new Intent(context, MyUserMessageActivity.class);
@@ -221,16 +222,21 @@ public class JPushReceiver extends BroadcastReceiver {
                         Intent fIntent = new Intent(context, FeedBacDetailsActivity.class);
                         fIntent.putExtra("id",link);
                         Intent[] fIntents = {mainIntent, fIntent};
-                        pending = PendingIntent.getActivities(context, 0, fIntents, PendingIntent.FLAG_UPDATE_CURRENT);
+                        pending = PendingIntent.getActivities(context, msgID, fIntents, PendingIntent.FLAG_UPDATE_CURRENT);
                         break;
-                    // In this branch 店长喊话, 订单推送 and 系统消息 all leave pending null, so their
-                    // notifications open MainActivity through the builder fallback rather than
-                    // their own screens.
+                    // In this branch 订单推送 leaves pending null, so its notifications open
+                    // MainActivity through the builder fallback rather than their own screens.
                     case "店长喊话":
+                        Intent scIntent = new Intent(context, ManagerMessageActivity.class);
+                        Intent[] scIntents = {mainIntent, scIntent};
+                        pending = PendingIntent.getActivities(context, 0, scIntents, PendingIntent.FLAG_UPDATE_CURRENT);
                         break;
                     case "订单推送":
                         break;
                     case "系统消息":
+                        Intent usIntent = new Intent(context, UserMessageActivity.class);
+                        Intent[] usIntents = {mainIntent, usIntent};
+                        pending = PendingIntent.getActivities(context, 0, usIntents, PendingIntent.FLAG_UPDATE_CURRENT);
                         break;
                     default:
                         // An unknown or empty type gives the array MainActivity twice, first as
