@@ -112,8 +112,8 @@ public class AddCotenantActivity extends LoadingActivity implements IAddCotenant
                 if (time > 0) {
                     time--;
                     getVerifyText.setText(getString(R.string.text_refresh_verify_count_down, time));
-                    // Reposting this runnable keeps the countdown going. The chain stops only when
-                    // time reaches 0.
+                    // Reposting this runnable keeps the countdown going. The chain stops when time
+                    // reaches 0 or the activity is destroyed.
                     timerHandler.postDelayed(this, 1000);
                 } else {
                     getVerifyText.setClickable(true);
@@ -161,6 +161,7 @@ public class AddCotenantActivity extends LoadingActivity implements IAddCotenant
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        timerHandler.removeCallbacksAndMessages(null);
         presenter.detachView(this);
         verifyPresenter.detachView(this);
     }
