@@ -195,7 +195,16 @@ public class ApartmentFragment extends BaseFragment
         initDisplayViewPager();
         initFunctionList();
         initMessages();
-        initRecommendFragment(true);
+        FragmentManager fragmentManager = getChildFragmentManager();
+        Fragment market = fragmentManager.findFragmentByTag(RecommendMarketFragment.class.getSimpleName());
+        Fragment apartment = fragmentManager.findFragmentByTag(RecommendApartmentFragment.class.getSimpleName());
+        if (market == null && apartment == null) {
+            initRecommendFragment(true);
+        } else {
+            currentFragment = (market != null && !market.isHidden())
+                    ? RecommendMarketFragment.class : RecommendApartmentFragment.class;
+            isFragmentInit = true;
+        }
     }
 
 
@@ -760,7 +769,7 @@ public class ApartmentFragment extends BaseFragment
                     null);
         }
 
-        if (mainPageGoodsBeanList != null && mainPageGoodsBeanList.size() > 0) {
+        if (isLogin && isLiveIn && mainPageGoodsBeanList != null && mainPageGoodsBeanList.size() > 0) {
             // The 500 ms delay gives the transaction committed by turnToFragment time to run,
             // because commit() is asynchronous. Without it, findFragmentByTag can still return
             // null for a fragment that was just added.
