@@ -274,6 +274,7 @@ public class BindBankCardActivity extends LoadingActivity implements IBindBankCa
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        timerHandler.removeCallbacksAndMessages(null);
         verifyPresenter.detachView(this);
         presenter.detachView(this);
     }
