@@ -166,6 +166,7 @@ public class BindPhoneActivity extends LoadingActivity implements IBindPhoneView
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        timerHandler.removeCallbacksAndMessages(null);
         presenter.detachView(BindPhoneActivity.this);
     }
 }
