@@ -190,7 +190,9 @@ public class BreakfastFragment extends BaseFragment implements IBreakfastView, I
             // If the fragment starts hidden, refreshAddress leaves the flag set, so this still
             // loads categories at creation.
             if (isNeedRefresh) {
-                presenter.getCategory(mSelectAddress);
+                if (mSelectAddress != null) {
+                    presenter.getCategory(mSelectAddress);
+                }
                 isNeedRefresh = false;
             }
         }
@@ -472,6 +474,15 @@ public class BreakfastFragment extends BaseFragment implements IBreakfastView, I
         List<GoodsCategory> nextWeekList = mCategoryList.get(1);
         nextWeekList.clear();
         nextWeekList.addAll(nextWeek);
+        FragmentTransaction removeTransaction = getChildFragmentManager().beginTransaction();
+        for (GoodsListFragment oldFragment : fragmentMap.values()) {
+            removeTransaction.remove(oldFragment);
+        }
+        removeTransaction.commit();
+        fragmentMap.clear();
+        goodsListMap.clear();
+        currentFragment = null;
+        totalCard.clear();
         for (GoodsCategory category : thisWeekList) {
             GoodsListFragment goodsListFragment = GoodsListFragment.newInstance(mSelectAddress.getProjects_id(),
                     "4", category.getId());
