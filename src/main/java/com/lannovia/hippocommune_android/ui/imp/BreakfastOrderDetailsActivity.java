@@ -150,6 +150,9 @@ public class BreakfastOrderDetailsActivity extends BaseActivity
     private int timeDownMinutes;
     private int timeDownSeconds;
 
+    // 倒计时的Handler，每次加载前清空
+    private final Handler timeDownHandler = new Handler();
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -238,6 +241,8 @@ public class BreakfastOrderDetailsActivity extends BaseActivity
 
     @Override
     public void onRequestBreakfastOrderDetailsSuccess(@NonNull BreakfastOrderDetails result) {
+        // 停止上一次加载的倒计时
+        timeDownHandler.removeCallbacksAndMessages(null);
 
         // 商品列表
         List<BreakfastOrderDetailsGoodsList> goodsList = result.getGoods_list();
@@ -344,7 +349,7 @@ public class BreakfastOrderDetailsActivity extends BaseActivity
                     if (nowDate.before(endDate)) {
                         timeDownText.setVisibility(View.VISIBLE);
                         // 倒计时
-                        final Handler timeDownHandler = new Handler();
+
                         // This is the remaining whole seconds, split into h/m/s. For example, 3725
                         // s gives 1 h, then 125 s left, then 2 min 5 s.
                         long distance = (Long.valueOf(mEndTime) * 1000 - System.currentTimeMillis()) / 1000;
@@ -361,12 +366,15 @@ public class BreakfastOrderDetailsActivity extends BaseActivity
                             Runnable timeDownRunnable = new Runnable() {
                                 @Override
                                 public void run() {
+                                    boolean finished = timeDownSeconds == 0 && timeDownMinutes == 0 && timeDownHours == 0;
                                     minusSeconds();
                                     setTimeDown();
-                                    // The runnable reposts itself every second with no stop
-                                    // condition here. Each successful load that reaches this
-                                    // branch creates its own Handler and chain.
-                                    timeDownHandler.postDelayed(this, 1000);
+                                    // The runnable reposts itself every second until the
+                                    // countdown has ended. Each successful load clears the
+                                    // previous chain before starting its own.
+                                    if (!finished) {
+                                        timeDownHandler.postDelayed(this, 1000);
+                                    }
                                 }
                             };
                             timeDownHandler.postDelayed(timeDownRunnable, 1000);
@@ -535,6 +543,7 @@ public class BreakfastOrderDetailsActivity extends BaseActivity
         if (timeDownHours > 0) {
             timeDownHours--;
             timeDownMinutes = 59;
+            timeDownSeconds = 59;
         } else {
             // 倒计时结束
             onRefresh();
@@ -745,6 +754,7 @@ public class BreakfastOrderDetailsActivity extends BaseActivity
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        timeDownHandler.removeCallbacksAndMessages(null);
         // Detaching lets the presenter drop its reference to this view once the activity is gone.
         presenter.detachView(this);
     }
