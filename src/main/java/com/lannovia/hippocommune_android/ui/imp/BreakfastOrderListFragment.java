@@ -37,6 +37,7 @@ public class BreakfastOrderListFragment extends SimpleListFragment<BreakfastOrde
         ILiveOrderListFragmentView {
     private BreakfastOrderListPresenter presenter;
     private String mStatus;
+    private final Handler mTimeDownHandler = new Handler();
 
     /**
      * Keeps the status in the fragment arguments so it is still there when the system recreates
@@ -191,6 +192,10 @@ public class BreakfastOrderListFragment extends SimpleListFragment<BreakfastOrde
         @Override
         public void onBindViewHolder(ViewHolder holder, int position) {
             BreakfastOrder order = (BreakfastOrder) getObjectAtPosition(position);
+            if (holder.timeDownRunnable != null) {
+                mTimeDownHandler.removeCallbacks(holder.timeDownRunnable);
+                holder.timeDownRunnable = null;
+            }
 
             // Boolean.valueOf is true only for "true" in any letter case. Null or any other text
             // counts as false.
@@ -222,7 +227,7 @@ public class BreakfastOrderListFragment extends SimpleListFragment<BreakfastOrde
                 Date today = new Date();
                 if (today.before(date) && startDate.before(date)) {
                     holder.timeDownText.setVisibility(View.VISIBLE);
-                    final Handler timeDownHandler = new Handler();
+                    final Handler timeDownHandler = mTimeDownHandler;
 
                     // Example: an end time 3725 s from now gives 1 h, 2 min, 5 s. The step below
                     // then shows 01:02:04 straight away.
@@ -245,6 +250,7 @@ public class BreakfastOrderListFragment extends SimpleListFragment<BreakfastOrde
                         } else if (holder.timeDownHours > 0) {
                             holder.timeDownHours--;
                             holder.timeDownMinutes = 59;
+                            holder.timeDownSeconds = 59;
                         } else if (isAdded()) {
                             getRefreshData();
                         }
@@ -262,7 +268,7 @@ public class BreakfastOrderListFragment extends SimpleListFragment<BreakfastOrde
                         holder.timeDownText.setText(getString(R.string.text_time_down_activity_goods_order_details, timeDownStr));
 
                         // Runs once a second on the main thread and posts itself again after each
-                        // tick.
+                        // tick, until the countdown ends.
                         Runnable timeDownRunnable = new Runnable() {
                             @Override
                             public void run() {
@@ -274,8 +280,11 @@ public class BreakfastOrderListFragment extends SimpleListFragment<BreakfastOrde
                                 } else if (holder.timeDownHours > 0) {
                                     holder.timeDownHours--;
                                     holder.timeDownMinutes = 59;
-                                } else if (isAdded()) {
-                                    getRefreshData();
+                                    holder.timeDownSeconds = 59;
+                                } else {
+                                    if (isAdded())
+                                        getRefreshData();
+                                    return;
                                 }
                                 String hoursStr, minutesStr, secondsStr;
 
@@ -292,6 +301,7 @@ public class BreakfastOrderListFragment extends SimpleListFragment<BreakfastOrde
                                 timeDownHandler.postDelayed(this, 1000);
                             }
                         };
+                        holder.timeDownRunnable = timeDownRunnable;
                         timeDownHandler.postDelayed(timeDownRunnable, 1000);
                     }
                 }
@@ -418,6 +428,8 @@ public class BreakfastOrderListFragment extends SimpleListFragment<BreakfastOrde
              */
             Integer timeDownHours = 0, timeDownMinutes = 0, timeDownSeconds = 0;
 
+            Runnable timeDownRunnable;
+
             @BindView(R.id.linear_root_item_breakfast_order_list)
             LinearLayout rootLinear;
             @BindView(R.id.text_order_number_item_breakfast_order_list)
@@ -463,6 +475,7 @@ public class BreakfastOrderListFragment extends SimpleListFragment<BreakfastOrde
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mTimeDownHandler.removeCallbacksAndMessages(null);
         // Detaches the view so the presenter stops calling back into this destroyed fragment.
         presenter.detachView(this);
     }
