@@ -124,7 +124,7 @@ public class CertificationActivity extends LoadingActivity implements ICertifica
         }
 
         // "1" hides the upload-ID menu entry; any other value shows it.
-        if (userInfo.getIsupidpic().equals("1")) {
+        if ("1".equals(userInfo.getIsupidpic())) {
             topLayout.setTvMenuVisibility(View.GONE);
         } else {
             topLayout.setTvMenuVisibility(View.VISIBLE);
