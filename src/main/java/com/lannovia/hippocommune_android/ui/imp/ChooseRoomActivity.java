@@ -129,7 +129,7 @@ public class ChooseRoomActivity extends LoadingActivity implements IChooseRoomVi
                 }
 
                 Intent intent = new Intent(ChooseRoomActivity.this, SimpleTextListActivity.class);
-                intent.putExtra("title", getString(R.string.text_card_hint_project));
+                intent.putExtra("title", getString(R.string.text_card_hint_model));
 
                 ArrayList<SimpleTextBean> list = new ArrayList<>();
                 for (SimpleModelListRes.SimpleModel simpleModel : modelList) {
@@ -159,7 +159,7 @@ public class ChooseRoomActivity extends LoadingActivity implements IChooseRoomVi
                 }
 
                 Intent intent = new Intent(ChooseRoomActivity.this, SimpleTextListActivity.class);
-                intent.putExtra("title", getString(R.string.text_card_hint_project));
+                intent.putExtra("title", getString(R.string.text_card_hint_room));
 
                 ArrayList<SimpleTextBean> list = new ArrayList<>();
                 for (SimpleRoom simpleRoom : roomList) {
