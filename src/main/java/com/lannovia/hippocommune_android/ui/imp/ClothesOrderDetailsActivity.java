@@ -240,6 +240,8 @@ public class ClothesOrderDetailsActivity extends BaseActivity implements IGoodsO
             if (!TextUtils.isEmpty(title)) {
                 remarkCardLinear.setVisibility(View.VISIBLE);
                 addRemark(remark);
+            } else {
+                remarkCardLinear.setVisibility(View.GONE);
             }
         } else {
             remarkCardLinear.setVisibility(View.GONE);
@@ -488,6 +490,7 @@ public class ClothesOrderDetailsActivity extends BaseActivity implements IGoodsO
         if (timeDownHours > 0) {
             timeDownHours--;
             timeDownMinutes = 59;
+            timeDownSeconds = 59;
         } else {
             // 调用接口刷新
             onRefresh();
