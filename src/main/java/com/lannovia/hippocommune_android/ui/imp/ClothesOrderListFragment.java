@@ -171,7 +171,7 @@ public class ClothesOrderListFragment extends SimpleListFragment<GoodsOrder> imp
     @Override
     public void onOrderDelete(int position) {
         // 删除订单成功后刷新订单数据
-        if (mDataList.size() > position) {
+        if (position >= 0 && mDataList.size() > position) {
             mDataList.remove(position);
             mAdapter.notifyDataSetChanged();
         }
