@@ -94,7 +94,7 @@ public class ConfirmBreakfastOrderActivity extends LoadingActivity implements IB
     private List<GoodsBean> mConfirmList;
     private BreakfastOrderPresenter presenter;
     private WheelPop typePop;
-    private Map<String, WheelPop> timePopMap;
+    private Map<String, WheelPop> timePopMap = new HashMap<>();
     private FetchAddressPop addressPop;
     private String selectFetchType;
     private String selectFetchTime;
