@@ -601,10 +601,16 @@ public class ConfirmClothesOrderActivity extends LoadingActivity implements IClo
             canUseCoupons.clear();
             canUseCoupons.addAll(couponsList);
             Coupons selected = null;
-            // The first coupon is preselected only while mUseCoupons is true. It starts true and
-            // is replaced by the choice returned from UseCouponsActivity.
+            // The first coupon whose minimum order amount is met is preselected only while
+            // mUseCoupons is true. It starts true and is replaced by the choice returned from
+            // UseCouponsActivity.
             if (mUseCoupons && couponsList.size() > 0) {
-                selected = couponsList.get(0);
+                for (Coupons coupons : couponsList) {
+                    if (mTotalPrice >= Double.valueOf(coupons.getMin_goods_amount())) {
+                        selected = coupons;
+                        break;
+                    }
+                }
             }
 
             // Counts coupons whose minimum order amount is no greater than mTotalPrice. The count
