@@ -518,9 +518,9 @@ public class ConfirmGoodsOrderActivity extends LoadingActivity implements IConfi
         canUseCoupons.addAll(couponsList);
 
         int couponsVisibility;
-        // The default is the first coupon in the list; min_goods_amount below only sets the count
-        // and the card visibility.
-        Coupons newCoupons = mUseCoupons && couponsList.size() > 0 ? couponsList.get(0) : null;
+        // The default is the first coupon whose min_goods_amount the order total reaches;
+        // min_goods_amount below also sets the count and the card visibility.
+        Coupons newCoupons = null;
 
         canUseCount = 0;
         for (Coupons coupons : couponsList) {
@@ -528,6 +528,9 @@ public class ConfirmGoodsOrderActivity extends LoadingActivity implements IConfi
             // "30" counts; a non-numeric minimum throws NumberFormatException.
             if (mTotalPrice >= Double.valueOf(coupons.getMin_goods_amount())) {
                 canUseCount++;
+                if (mUseCoupons && newCoupons == null) {
+                    newCoupons = coupons;
+                }
             }
         }
         // Visibility must be set before setCoupons, which changes nothing while couponsCard is
