@@ -56,6 +56,14 @@ public class CurrencyRecordFragment extends BaseFragment implements IListView<Cu
         return getArguments().getString("type");
     }
 
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (presenter == null) {
+            presenter = new CurrencyRecordPresenter(this);
+        }
+    }
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
