@@ -94,7 +94,7 @@ public class DinnerFragment extends BaseFragment implements IDinnerView {
         } else {
             initRecycler();
             refreshAddress(address);
-            if (isNeedRefresh) {
+            if (isNeedRefresh && mSelectAddress != null) {
                 presenter.getDinner(mSelectAddress.getProjects_id());
                 isNeedRefresh = false;
             }
