@@ -122,6 +122,7 @@ public class ForgetPasswordActivity extends LoadingActivity implements IVerifyVi
     protected void onDestroy() {
         super.onDestroy();
 
+        timerHandler.removeCallbacksAndMessages(null);
         verifyPresenter.detachView(this);
         updatePasswordPresenter.detachView(this);
     }
