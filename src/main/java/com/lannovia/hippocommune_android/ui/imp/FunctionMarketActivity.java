@@ -64,8 +64,11 @@ public class FunctionMarketActivity extends LoadingActivity implements IShopping
 
     @OnClick(R.id.image_search_market)
     public void onSearchClick() {
-        // Reads mSelectAddress and currentFragment, which are set only after the fetch-address
-        // callback succeeds.
+        // mSelectAddress and currentFragment are set only after the fetch-address callback
+        // succeeds; until then the tap does nothing.
+        if (mSelectAddress == null || currentFragment == null) {
+            return;
+        }
         Intent intent = new Intent(this, SearchGoodsActivity.class);
         intent.putExtra("projectID", mSelectAddress.getProjects_id());
         intent.putParcelableArrayListExtra("selectList",
