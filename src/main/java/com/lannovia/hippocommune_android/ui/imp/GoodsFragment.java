@@ -189,7 +189,7 @@ public class GoodsFragment extends BaseFragment implements IGoodsView, IAdjustFr
             refreshAddress(address);
             // Loads categories when refreshAddress left the flag set, such as when the fragment is
             // hidden at creation.
-            if (isNeedRefresh) {
+            if (isNeedRefresh && mSelectAddress != null) {
                 presenter.getCategory(mSelectAddress, getType());
                 isNeedRefresh = false;
             }
@@ -513,6 +513,7 @@ public class GoodsFragment extends BaseFragment implements IGoodsView, IAdjustFr
 
         mCategoryList.clear();
         clearFragment();
+        goodsListMap.clear();
         int defaultPosition = 0;
         mCategoryList.addAll(categoryList);
         int size = mCategoryList.size();
@@ -675,7 +676,7 @@ public class GoodsFragment extends BaseFragment implements IGoodsView, IAdjustFr
             advertisementBanner.stopAutoScroll();
             restoreScrollY = scrollView.getScrollY();
         } else {
-            if (isNeedRefresh) {
+            if (isNeedRefresh && mSelectAddress != null) {
                 presenter.getCategory(mSelectAddress, getType());
                 isNeedRefresh = false;
             }
