@@ -41,6 +41,12 @@ public class GoodsListFragment extends SimpleListFragment<Goods> implements IGoo
 
     private Map<String, Goods> mSearchSelectMap;
 
+    public GoodsListFragment() {
+        // The presenter and mDataList are set here, so re-created instances get them as well.
+        presenter = new GoodsListPresenter(this);
+        mDataList = new ArrayList<>();
+    }
+
     public String getType() {
         return getArguments().getString("type");
     }
@@ -89,11 +95,6 @@ public class GoodsListFragment extends SimpleListFragment<Goods> implements IGoo
         bundle.putString("type", type);
         bundle.putString("categoryID", categoryID);
         fragment.setArguments(bundle);
-
-        // The presenter and mDataList are set only here, so instances must be created through
-        // newInstance.
-        fragment.presenter = new GoodsListPresenter(fragment);
-        fragment.mDataList = new ArrayList<>();
         return fragment;
     }
 
