@@ -85,6 +85,9 @@ public class IndustryListActivity extends LoadingActivity implements IIndustryLi
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 AppointmentInitRes.AppointmentInit.Industry industry = industryList.get(position);
                 String code = industry.getCode();
                 String name = industry.getTitle();
