@@ -48,6 +48,12 @@ public class RichText {
         return this;
     }
 
+    /**
+     * Releases the loads bound to the tag; bind keeps nothing, so there is nothing to release.
+     */
+    public static void clear(Object tag) {
+    }
+
     @SuppressWarnings("deprecation")
     public void into(final TextView textView) {
         final Context context = textView.getContext();
