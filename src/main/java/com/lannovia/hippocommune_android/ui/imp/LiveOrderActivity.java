@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.annotation.StringRes;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -131,13 +132,18 @@ public class LiveOrderActivity extends LoadingActivity {
      */
     private void initFragment() {
         fragmentList = new ArrayList<>();
-        fragmentList.add(new BreakfastOrderFragment());                 //早餐
-        fragmentList.add(GoodsOrderFragment.newInstance("1"));
-        fragmentList.add(GoodsOrderFragment.newInstance("2"));
-        fragmentList.add(GoodsOrderFragment.newInstance("3"));
-        fragmentList.add(ClothesOrderFragment.newInstance("6"));                 //洗衣
-        fragmentList.add(new CleanOrderFragment());                     //保洁
-        fragmentList.add(new FixOrderFragment());                       //维修
+        fragmentList.add(findRestored(0, new BreakfastOrderFragment()));                 //早餐
+        fragmentList.add(findRestored(1, GoodsOrderFragment.newInstance("1")));
+        fragmentList.add(findRestored(2, GoodsOrderFragment.newInstance("2")));
+        fragmentList.add(findRestored(3, GoodsOrderFragment.newInstance("3")));
+        fragmentList.add(findRestored(4, ClothesOrderFragment.newInstance("6")));                 //洗衣
+        fragmentList.add(findRestored(5, new CleanOrderFragment()));                     //保洁
+        fragmentList.add(findRestored(6, new FixOrderFragment()));                       //维修
+    }
+
+    private BaseFragment findRestored(int position, BaseFragment created) {
+        Fragment restored = getSupportFragmentManager().findFragmentByTag(String.valueOf(position));
+        return restored instanceof BaseFragment ? (BaseFragment) restored : created;
     }
 
     public void changeGoodsOrderList(int position) {
@@ -161,8 +167,18 @@ public class LiveOrderActivity extends LoadingActivity {
                     transaction.hide(currentFragment).show(fragment);
                 }
             } else {
-                // On the first call there is nothing to hide, so the fragment is only added.
-                transaction.add(R.id.frame_fragment_activity_live_order, fragment, String.valueOf(position));
+                // On the first call nothing is current; fragments restored by the fragment manager
+                // are hidden, and this fragment is shown if restored or added otherwise.
+                for (BaseFragment other : fragmentList) {
+                    if (other != fragment && other.isAdded()) {
+                        transaction.hide(other);
+                    }
+                }
+                if (fragment.isAdded()) {
+                    transaction.show(fragment);
+                } else {
+                    transaction.add(R.id.frame_fragment_activity_live_order, fragment, String.valueOf(position));
+                }
             }
             currentFragment = fragment;
             transaction.commit();
