@@ -519,7 +519,8 @@ public class MainActivity extends PhotoActivity implements ApartmentFragment.Use
         }
 
         //注意这个是8.0新API
-        Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES);
+        Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES,
+                Uri.parse("package:" + context.getPackageName()));
 
         ((Activity) context).startActivityForResult(intent, REQUEST_CODE_APP_INSTALL);
     }
@@ -528,9 +529,11 @@ public class MainActivity extends PhotoActivity implements ApartmentFragment.Use
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // -1 is Activity.RESULT_OK. The install resumes only when the user comes back from the
-        // unknown-sources settings screen opened in onResponseDone.
-        if (resultCode == -1 && requestCode == REQUEST_CODE_APP_INSTALL) {
+        // The settings screen returns no OK result, so the permission itself is checked. The install
+        // resumes only when the user comes back from the unknown-sources settings screen opened in
+        // onResponseDone with the permission granted.
+        if (requestCode == REQUEST_CODE_APP_INSTALL && Build.VERSION.SDK_INT >= 26
+                && isHasInstallPermissionWithO(this)) {
             updateApkPresenter.install();
         }
     }
