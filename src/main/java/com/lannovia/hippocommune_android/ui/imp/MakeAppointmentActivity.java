@@ -138,6 +138,9 @@ public class MakeAppointmentActivity extends BaseActivity implements IMakeAppoin
             public void onClick(View v) {
                 // appointmentTimePicker exists only after initForm has run; it is built there from
                 // the server's date and time lists.
+                if (appointmentTimePicker == null) {
+                    return;
+                }
                 appointmentTimePicker.showPicker();
             }
         });
