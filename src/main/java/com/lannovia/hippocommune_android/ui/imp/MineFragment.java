@@ -321,8 +321,12 @@ public class MineFragment extends BaseFragment implements ISettingsView, CallMan
     @OnClick(R.id.enter_card_bank_card_fragment_mine)
     public void onBankCardClick() {
         if (PandaApp.isLogin()) {
-            // userInfo must already be loaded, since it is dereferenced here. It is set only by
-            // initUserInfo.
+            // userInfo is set only by initUserInfo. If it has not loaded yet, the profile is
+            // requested and the tap goes no further.
+            if (userInfo == null) {
+                settingsPresenter.getUserInfo();
+                return;
+            }
             Intent intent = new Intent(getActivity(), MyBankCardActivity.class);
             intent.putExtra("is_bind_bank", userInfo.getIs_bind_bank());
             intent.putExtra("bank", userInfo.getBank_type_desc());
