@@ -260,8 +260,9 @@ public class ModelDetailsActivity extends LoadingActivity implements IModelDetai
 
     @OnClick(R.id.tv_see)
     public void onSeeClick() {
-        // Unlike onMapClick, there is no blank check here. Both coordinates must already hold
-        // numeric strings.
+        // Like onMapClick, this does nothing until the data has supplied non-blank coordinates.
+        if (longitude == null || longitude.trim().length() <= 0) return;
+        if (latitude == null || latitude.trim().length() <= 0) return;
         startActivity(new Intent(this, MapActivityV2.class)
                 .putExtra("longitude", Double.valueOf(longitude))
                 .putExtra("latitude", Double.valueOf(latitude))
@@ -301,6 +302,7 @@ public class ModelDetailsActivity extends LoadingActivity implements IModelDetai
         favoritePresenter.detachView(this);
         // Detach the presenters first, then release the share SDK's hold on this activity.
         UMShareAPI.get(this).release();
+        RichText.clear(this);
     }
 
     private void initData() {
@@ -657,7 +659,8 @@ public class ModelDetailsActivity extends LoadingActivity implements IModelDetai
         projectsTitle = data.getProjects_title();
         houseType = data.getHouse_number();
         llMap.setVisibility(View.VISIBLE);
-        if (!isLoad) initMap();
+        if (!isLoad && longitude != null && longitude.trim().length() > 0
+                && latitude != null && latitude.trim().length() > 0) initMap();
 
         // 信息
         projectName = data.getProjects_title() + " " + data.getHouse_number();
