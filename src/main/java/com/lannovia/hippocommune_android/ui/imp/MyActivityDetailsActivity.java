@@ -207,6 +207,7 @@ public class MyActivityDetailsActivity extends LoadingActivity implements IMyAct
         if (TextUtils.isEmpty(tip)) {
             tipLinear.setVisibility(View.GONE);
         } else {
+            tipLinear.setVisibility(View.VISIBLE);
             tipText.setText(tip);
         }
         // Kept for the share popup. It takes whatever the response carries, which may be null.
@@ -284,7 +285,9 @@ public class MyActivityDetailsActivity extends LoadingActivity implements IMyAct
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        presenter.detachView(this);
+        if (presenter != null) {
+            presenter.detachView(this);
+        }
     }
 
     private void initShare() {
