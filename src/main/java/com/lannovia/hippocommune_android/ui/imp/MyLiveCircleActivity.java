@@ -150,8 +150,18 @@ public class MyLiveCircleActivity extends BaseActivity implements IDeleteTopicVi
      */
     private void initFragment() {
         fragments = new ArrayList<>();
-        fragments.add(new MyActivityListFragment());
-        fragments.add(new MyTopicFragment());
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        BaseFragment activityFragment = (BaseFragment) fragmentManager.findFragmentByTag(MyActivityListFragment.class.getSimpleName());
+        BaseFragment topicFragment = (BaseFragment) fragmentManager.findFragmentByTag(MyTopicFragment.class.getSimpleName());
+        fragments.add(activityFragment != null ? activityFragment : new MyActivityListFragment());
+        fragments.add(topicFragment != null ? topicFragment : new MyTopicFragment());
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        for (BaseFragment restored : fragments) {
+            if (restored.isAdded()) {
+                transaction.hide(restored);
+            }
+        }
+        transaction.commit();
     }
 
     /**
@@ -171,9 +181,11 @@ public class MyLiveCircleActivity extends BaseActivity implements IDeleteTopicVi
                 } else {
                     transaction.hide(currentFragment).show(fragment);
                 }
-            } else {
+            } else if (!fragment.isAdded()) {
                 // On the first call nothing is showing yet, so there is nothing to hide.
                 transaction.add(R.id.frame_fragment_activity_my_live_circle, fragment, fragment.getClass().getSimpleName());
+            } else {
+                transaction.show(fragment);
             }
             currentFragment = fragment;
             transaction.commit();
