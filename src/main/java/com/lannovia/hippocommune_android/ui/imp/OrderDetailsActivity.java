@@ -216,6 +216,7 @@ public class OrderDetailsActivity extends LoadingActivity implements IOrderDetai
             // rent records, payment) uses it.
             mOrderID = rentData.getId();
             mCanPay = Boolean.valueOf(rentData.getCan_pay());
+            textPayRentButton.setVisibility(mCanPay ? View.VISIBLE : View.GONE);
             mOrderOsn = data.getO_sn();
             presenter.getContract(mOrderOsn);
         } else {
