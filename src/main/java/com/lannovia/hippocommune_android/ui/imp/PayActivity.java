@@ -273,8 +273,13 @@ public class PayActivity extends LoadingActivity implements IPayView, IPayCurren
                     throw new AssertionError("get data from intent error, rent is empty");
                 }
 
-                payDepositRentCard.setVisibility(View.GONE);
-                payDepositRentCard.setContent(rent);
+                if (rent == null || rent.trim().length() <= 0) {
+                    payDepositRentCard.setVisibility(View.GONE);
+                    payDepositDivider1.setVisibility(View.GONE);
+                } else {
+                    payDepositRentCard.setVisibility(View.VISIBLE);
+                    payDepositRentCard.setContent(rent);
+                }
 
                 if (deposit == null || deposit.trim().length() <= 0) {
                     payDepositDepositCard.setVisibility(View.GONE);
