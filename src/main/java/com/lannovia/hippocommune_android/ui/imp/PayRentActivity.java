@@ -943,13 +943,17 @@ public class PayRentActivity extends PermissionActivity implements IPayRentView,
         halfAdapter = new RentTypeListAdapter(this, halfList);
         yearAdapter = new RentTypeListAdapter(this, yearList);
 
-        RecyclerView.LayoutManager monthManager = new LinearLayoutManager(this);
-        RecyclerView.LayoutManager quarterManager = new LinearLayoutManager(this);
-        RecyclerView.LayoutManager halfManager = new LinearLayoutManager(this);
-        RecyclerView.LayoutManager yearManager = new LinearLayoutManager(this);
+        CustomLinearLayoutManager monthManager = new CustomLinearLayoutManager(this);
+        CustomLinearLayoutManager quarterManager = new CustomLinearLayoutManager(this);
+        CustomLinearLayoutManager halfManager = new CustomLinearLayoutManager(this);
+        CustomLinearLayoutManager yearManager = new CustomLinearLayoutManager(this);
 
         CustomLinearLayoutManager layoutManager = new CustomLinearLayoutManager(this);
         layoutManager.setScrollEnabled(false);
+        monthManager.setScrollEnabled(false);
+        quarterManager.setScrollEnabled(false);
+        halfManager.setScrollEnabled(false);
+        yearManager.setScrollEnabled(false);
 
         rcMonthRentDetails.setLayoutManager(monthManager);
         rcQuarterRentDetails.setLayoutManager(quarterManager);
