@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.annotation.NonNull;
 import android.support.v4.content.ContextCompat;
@@ -68,6 +69,23 @@ public abstract class PhotoActivity extends PermissionActivity {
     private String cameraPath;
     // File the crop screen writes into; set when cropping starts.
     private String cropPath;
+
+    private static final String STATE_CAMERA_PATH = "photo_camera_path";
+    private static final String STATE_CROP_PATH = "photo_crop_path";
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(STATE_CAMERA_PATH, cameraPath);
+        outState.putString(STATE_CROP_PATH, cropPath);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        cameraPath = savedInstanceState.getString(STATE_CAMERA_PATH);
+        cropPath = savedInstanceState.getString(STATE_CROP_PATH);
+    }
 
     /**
      * 处理选好的图片
