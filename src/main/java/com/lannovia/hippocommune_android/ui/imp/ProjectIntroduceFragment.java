@@ -188,8 +188,11 @@ public class ProjectIntroduceFragment extends BaseFragment implements IProjectIn
     /*地图点击事件*/
     @OnClick(R.id.relative_map_location_fragment_project_introduce)
     public void onMapClick() {
-        // Needs updateProjectIntroduce to have run first. Double.valueOf throws on a null or
-        // non-numeric longitude or latitude.
+        // Does nothing until updateProjectIntroduce has set the coordinates. Double.valueOf still
+        // throws on a non-numeric longitude or latitude.
+        if (longitude == null || latitude == null) {
+            return;
+        }
         startActivity(new Intent(getActivity(), MapActivityV2.class)
                 .putExtra("longitude", Double.valueOf(longitude))
                 .putExtra("latitude", Double.valueOf(latitude))
