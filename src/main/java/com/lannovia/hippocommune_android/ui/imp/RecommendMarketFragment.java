@@ -195,8 +195,11 @@ public class RecommendMarketFragment extends Fragment implements IRecommendMarke
         } else {
             rlMarket.setVisibility(View.GONE);
         }
-        // Runs on both branches so the grid also reflects a cleared list.
+        // Runs on both branches so the grid also reflects a cleared list. The frozen grid ignores
+        // layout requests, so it is unfrozen for the refresh and frozen again afterwards.
+        rcMarketContainer.setLayoutFrozen(false);
         containerListAdapter.notifyDataSetChanged();
+        rcMarketContainer.setLayoutFrozen(true);
     }
 
     @Override
