@@ -153,6 +153,7 @@ public class RegisterActivity extends LoadingActivity implements IVerifyView, IR
 
     @Override
     protected void onDestroy() {
+        timerHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
         verifyPresenter.detachView(this);
         registerPresenter.detachView(this);
