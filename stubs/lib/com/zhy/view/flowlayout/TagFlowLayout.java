@@ -44,6 +44,11 @@ public class TagFlowLayout extends FlowLayout {
         return tagAdapter;
     }
 
+    /** The positions of the selected tags. */
+    public Set<Integer> getSelectedList() {
+        return selected;
+    }
+
     public void setOnTagClickListener(OnTagClickListener listener) {
         onTagClickListener = listener;
     }

@@ -131,7 +131,7 @@ public class ReturnRentReasonActivity extends LoadingActivity {
             public boolean onTagClick(View view, int position, FlowLayout parent) {
 
                 // A tag click switches to a listed reason, so any typed reason is cleared below.
-                reasonID = exitTypeList.get(position).getId();
+                reasonID = flowLayout.getSelectedList().contains(position) ? exitTypeList.get(position).getId() : "0";
 
                 otherReasonEt.setText("");
 
