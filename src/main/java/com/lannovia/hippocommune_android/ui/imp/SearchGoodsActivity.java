@@ -120,9 +120,9 @@ public class SearchGoodsActivity extends LoadingActivity implements ISearchGoods
         initRecycler();
 
         historyList = new ArrayList<>();
-        // The hint adapter wraps historyList itself, so changes to that list show up in the
-        // autocomplete after notifyDataSetChanged.
-        mHintAdapter = new ArrayAdapter<String>(this, R.layout.item_search_goods_auto_hint, historyList);
+        // The hint adapter keeps its own copy of historyList, updated through the adapter's own
+        // methods so changes show up in the autocomplete even after it has filtered.
+        mHintAdapter = new ArrayAdapter<String>(this, R.layout.item_search_goods_auto_hint, new ArrayList<String>());
         searchEdit.setAdapter(mHintAdapter);
         searchEdit.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
         searchEdit.addTextChangedListener(new TextWatcher() {
@@ -171,9 +171,10 @@ public class SearchGoodsActivity extends LoadingActivity implements ISearchGoods
         searchEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
-                // IME_NULL (Enter on some keyboards) and DONE both run a search. Every action
+                // IME_NULL (Enter on some keyboards), DONE and SEARCH all run a search. Every action
                 // returns true, so no action falls through to default handling.
-                if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_DONE) {
+                if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_DONE
+                        || actionId == EditorInfo.IME_ACTION_SEARCH) {
                     searchIcon.performClick();
                 }
                 return true;
@@ -253,6 +254,8 @@ public class SearchGoodsActivity extends LoadingActivity implements ISearchGoods
     private void initHistoryData() {
         historyList.clear();
         historyList.addAll(presenter.getHistory());
+        mHintAdapter.clear();
+        mHintAdapter.addAll(historyList);
 
         List<String> historyList = presenter.getHistory();
         historyRelative.setVisibility(historyList.size() > 0 ? View.VISIBLE : View.GONE);
@@ -311,7 +314,8 @@ public class SearchGoodsActivity extends LoadingActivity implements ISearchGoods
             }
         }
         historyList.add(0, inputText);
-        mHintAdapter.notifyDataSetChanged();
+        mHintAdapter.remove(inputText);
+        mHintAdapter.insert(inputText, 0);
     }
 
     private void refreshSearchButton() {
@@ -363,6 +367,7 @@ public class SearchGoodsActivity extends LoadingActivity implements ISearchGoods
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 historyList.clear();
+                mHintAdapter.clear();
                 historyFlex.removeAllViews();
                 historyRelative.setVisibility(View.GONE);
                 presenter.clearHistory();
@@ -521,8 +526,8 @@ public class SearchGoodsActivity extends LoadingActivity implements ISearchGoods
             String promotePriceText = bean.getPromote_price();
             String originPriceText = bean.getGood_price();
 
-            // Both prices must be present. A missing price shows a server-error toast and throws,
-            // ending the bind.
+            // Both prices should be present. A missing price shows a server-error toast and the
+            // row shows whichever price there is.
             if (!TextUtils.isEmpty(promotePriceText) && !TextUtils.isEmpty(originPriceText)) {
                 holder.originText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
                 // The original price is left blank when it equals the promotion price. For
@@ -533,7 +538,8 @@ public class SearchGoodsActivity extends LoadingActivity implements ISearchGoods
 
             } else {
                 MakeToast.create(PandaApp.getAppContext(), R.string.toast_server_error);
-                throw new RuntimeException("price is empty");
+                holder.originText.setText("");
+                holder.priceText.setText(TextUtils.isEmpty(promotePriceText) ? originPriceText : promotePriceText);
             }
 
             holder.addView.setAmountWithoutClick(bean.getAmount());
