@@ -159,7 +159,7 @@ public class SettingsActivity extends PhotoActivity implements
     public void onCertificationClick() {
         // Only a user whose certificate flag is not "1" is sent to IndefyActivity. Otherwise the
         // click does nothing.
-        if (!"1".equals(userInfo.getIs_bind_cert())) {
+        if (userInfo != null && !"1".equals(userInfo.getIs_bind_cert())) {
             Intent intent = new Intent(this, IndefyActivity.class);
             intent.putExtra("IntentType", "1");
             startActivity(intent);
@@ -272,7 +272,8 @@ public class SettingsActivity extends PhotoActivity implements
                         cardNickname.setContent(name);
                         // The new nickname is kept in userInfo so onBackPressed returns it.
                         // onResume runs after this and refreshes userInfo through the presenter.
-                        userInfo.setNickname(name);
+                        if (userInfo != null)
+                            userInfo.setNickname(name);
                     }
                     break;
                 }
