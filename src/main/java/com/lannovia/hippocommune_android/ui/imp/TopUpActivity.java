@@ -86,12 +86,12 @@ public class TopUpActivity extends LoadingActivity implements ITopUpView {
      * Keys are the parsed fixed amounts, so typed text matches by numeric value: "100" and
      * "100.00" both find the 100.0 entry.
      */
-    private Map<Double, TextView> fixedAmountMap;
+    private Map<Double, TextView> fixedAmountMap = new HashMap<>();
 
     private CouponsAdapter mAdapter;
     private List<SendCoupons> mSendCouponsList;
 
-    private List<TopUpCoupons> couponsList;
+    private List<TopUpCoupons> couponsList = new ArrayList<>();
 
     private Comparator<TopUpCoupons> comparator;
 
@@ -122,7 +122,7 @@ public class TopUpActivity extends LoadingActivity implements ITopUpView {
     }
 
     /**
-     * The text watcher uses couponsList and fixedAmountMap, which exist only after initCoupons has
+     * The text watcher uses couponsList and fixedAmountMap, which stay empty until initCoupons has
      * run.
      */
     private void initData() {
@@ -167,7 +167,11 @@ public class TopUpActivity extends LoadingActivity implements ITopUpView {
                 String amount = s.toString();
                 double value = 0;
                 if (!TextUtils.isEmpty(amount)) {
-                    value = Double.valueOf(amount);
+                    try {
+                        value = Double.valueOf(amount);
+                    } catch (NumberFormatException e) {
+                        value = 0;
+                    }
                     // A typed value equal to a fixed amount highlights that button; any other
                     // value highlights the sixth button.
                     if (fixedAmountMap.keySet().contains(value)) {
@@ -194,10 +198,12 @@ public class TopUpActivity extends LoadingActivity implements ITopUpView {
                             amount = amount.substring(1);
                         }
                     }
-                    // The text is written back even when normalizing changed nothing, so the flag
-                    // must be set every time.
-                    notWatch = true;
-                    amountEdit.setText(amount);
+                    // The text is written back only when normalizing changed it, and the flag is
+                    // set just for that write.
+                    if (!amount.equals(s.toString())) {
+                        notWatch = true;
+                        amountEdit.setText(amount);
+                    }
                 } else {
                     changeFixedAmountButtonStatus(sixthAmountText);
                 }
@@ -330,8 +336,7 @@ public class TopUpActivity extends LoadingActivity implements ITopUpView {
             couponsList = new ArrayList<>();
         }
         couponsList.clear();
-        // With a null list the fixed amounts are never parsed either, so the amount buttons stay
-        // unset.
+        // A null list only hides the coupon title; the fixed amounts are still parsed.
         if (dataList == null) {
             couponsText.setVisibility(View.GONE);
         } else {
@@ -339,6 +344,7 @@ public class TopUpActivity extends LoadingActivity implements ITopUpView {
             couponsList.addAll(dataList);
             // Sorted here because the watcher's reverse scan expects ascending min_amount.
             Collections.sort(couponsList, comparator);
+        }
 
             // A string that does not parse ends the stream through the empty error handler, so
             // onCompleted never runs and the buttons are not set up.
@@ -368,7 +374,6 @@ public class TopUpActivity extends LoadingActivity implements ITopUpView {
                             initAmountButtons();
                         }
                     });
-        }
     }
 
     @Override
