@@ -93,7 +93,7 @@ public class TopicCommentsActivity extends LoadingActivity implements ICommentsV
 
     /**
      * Bottom of the row whose reply button was tapped, relative to the recycler. It is -1 until a
-     * reply is tapped.
+     * reply is tapped, and again once the list has scrolled for it.
      */
     private int mItemBottom = -1;
 
@@ -114,6 +114,7 @@ public class TopicCommentsActivity extends LoadingActivity implements ICommentsV
         if (TextUtils.isEmpty(mTopicID) || TextUtils.isEmpty(mCommentsCount)) {
             MakeToast.create(this, R.string.toast_intent_error);
             finish();
+            return;
         }
 
         presenter = new CommentsPresenter(this);
@@ -184,14 +185,14 @@ public class TopicCommentsActivity extends LoadingActivity implements ICommentsV
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Deleting back into the prefix (0 < length < prefix) drops the whole reply. Text,
-                // target and prefix length are reset together. The length > 0 test stops the
-                // nested call from setText("") re-running the reset. Text exactly as long as the
-                // prefix is left alone, which is what setEditHint writes.
-                if (s.length() > 0 && s.length() < replyHintLength) {
-                    createCommentsEdit.setText("");
+                // Deleting back into the prefix (length < prefix) drops the whole reply. Text,
+                // target and prefix length are reset together. Clearing the prefix length first
+                // stops the nested call from setText("") re-running the reset. Text exactly as long
+                // as the prefix is left alone, which is what setEditHint writes.
+                if (s.length() < replyHintLength) {
                     replyComments = null;
                     replyHintLength = 0;
+                    createCommentsEdit.setText("");
                 }
             }
         });
@@ -219,6 +220,7 @@ public class TopicCommentsActivity extends LoadingActivity implements ICommentsV
         if (itemBottom > keyboardTop) {
             int distance = itemBottom - keyboardTop;
             commentsRecycler.scrollBy(0, distance);
+            mItemBottom = -1;
         }
     }
 
@@ -417,7 +419,9 @@ public class TopicCommentsActivity extends LoadingActivity implements ICommentsV
         super.onDestroy();
         // Detaches this view from the presenter so later callbacks do not reach a destroyed
         // activity.
-        presenter.detachView(this);
+        if (presenter != null) {
+            presenter.detachView(this);
+        }
     }
 
     //************************************************列表适配器开始*****************************************************
