@@ -106,6 +106,7 @@ public class TopicDetailsActivity extends LoadingActivity implements ITopicDetai
         if (TextUtils.isEmpty(mTopicID)) {
             MakeToast.create(PandaApp.getAppContext(), R.string.toast_intent_error);
             finish();
+            return;
         }
 
         presenter = new TopicDetailsPresenter(this);
@@ -338,7 +339,7 @@ public class TopicDetailsActivity extends LoadingActivity implements ITopicDetai
     public void onCollectionClick() {
         if (!PandaApp.isLogin()) {
             needLogin();
-        } else {
+        } else if (mTopicDetails != null) {
             // Whether to collect or cancel depends on the stored flag. That flag only flips in the
             // success callbacks.
             if (mTopicDetails.isFavorite()) {
@@ -355,7 +356,7 @@ public class TopicDetailsActivity extends LoadingActivity implements ITopicDetai
             needLogin();
         } else {
             // Thumbing is one-way: if the topic is already praised, the click does nothing.
-            if (!mTopicDetails.isPraised()) {
+            if (mTopicDetails != null && !mTopicDetails.isPraised()) {
                 presenter.thumb(mTopicID);
             }
         }
@@ -401,7 +402,9 @@ public class TopicDetailsActivity extends LoadingActivity implements ITopicDetai
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        presenter.detachView(this);
+        if (presenter != null) {
+            presenter.detachView(this);
+        }
     }
 
     @Override
@@ -412,7 +415,7 @@ public class TopicDetailsActivity extends LoadingActivity implements ITopicDetai
         // mCommentsCount keeps the value from the last load.
         if (resultCode == RESULT_OK && data != null) {
             String commentsCount = data.getStringExtra("commentsCount");
-            if (!TextUtils.isEmpty(commentsCount)) {
+            if (!TextUtils.isEmpty(commentsCount) && mTopicDetails != null) {
                 mTopicDetails.setComment_num(commentsCount);
                 initStatus(mTopicDetails);
             }
