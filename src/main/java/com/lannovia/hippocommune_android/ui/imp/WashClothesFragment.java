@@ -127,7 +127,7 @@ public class WashClothesFragment extends BaseFragment implements IClothesView, I
             initTotalCard();
             initCategory();
             refreshAddress(address);
-            if (isNeedRefresh) {
+            if (isNeedRefresh && mSelectAddress != null) {
                 presenter.getCategory(mSelectAddress);
                 isNeedRefresh = false;
             }
