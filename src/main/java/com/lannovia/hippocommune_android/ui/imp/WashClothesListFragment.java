@@ -51,8 +51,8 @@ public class WashClothesListFragment extends SimpleListFragment<Goods>
     private String mCategoryID;
 
     /**
-     * presenter and mDataList are set only here, not restored from the bundle, so the fragment
-     * must be built through this method.
+     * presenter and mDataList are set here. When the system recreates the fragment they are
+     * created again in onCreateView.
      */
     public static WashClothesListFragment newInstance(@NonNull String projectID,
                                                     @NonNull String categoryID,
@@ -79,6 +79,10 @@ public class WashClothesListFragment extends SimpleListFragment<Goods>
         mProjectID = getArguments().getString("projectID");
         mCategoryID = getArguments().getString("categoryID");
         mType = getArguments().getInt("type");
+        if (presenter == null)
+            presenter = new WashClothesListPresenter(this);
+        if (mDataList == null)
+            mDataList = new ArrayList<>();
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
@@ -273,6 +277,7 @@ public class WashClothesListFragment extends SimpleListFragment<Goods>
         super.onDestroy();
         // Detaches this view from the presenter so results arriving after destruction are not
         // delivered here.
-        presenter.detachView(this);
+        if (presenter != null)
+            presenter.detachView(this);
     }
 }
