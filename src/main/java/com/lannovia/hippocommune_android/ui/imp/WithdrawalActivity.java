@@ -9,6 +9,9 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.Log;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -62,8 +65,8 @@ public class WithdrawalActivity extends LoadingActivity implements IWithdrawView
     }
 
     /**
-     * The bank number must have at least four characters for the tail substring. The balance must
-     * be numeric text, or Double.valueOf throws.
+     * A bank number shorter than four characters is shown whole. An empty balance is treated as
+     * zero; otherwise the balance must be numeric text, or Double.valueOf throws.
      */
     private void initView() {
         topLayout.init(this);
@@ -76,10 +79,10 @@ public class WithdrawalActivity extends LoadingActivity implements IWithdrawView
         mBankNumber = bean.getBank_number();
 
         // Shows only the last four digits. For example, a number ending in "4321" displays "4321".
-        String bankNumberTail = mBankNumber.substring(mBankNumber.length() - 4,
-                mBankNumber.length());
+        String bankNumberTail = mBankNumber == null || mBankNumber.length() < 4 ? mBankNumber
+                : mBankNumber.substring(mBankNumber.length() - 4, mBankNumber.length());
         String balance = bean.getQc_coin();
-        final double balanceNumber = Double.valueOf(balance);
+        final double balanceNumber = TextUtils.isEmpty(balance) ? 0 : Double.valueOf(balance);
 
         if (TextUtils.isEmpty(mBankName) || TextUtils.isEmpty(mBankNumber) || TextUtils.isEmpty(balance)) {
             // Only development builds fail on missing info. Other builds go on showing the values
@@ -112,7 +115,8 @@ public class WithdrawalActivity extends LoadingActivity implements IWithdrawView
                     Selection.setSelection(s, s.length());
                 } else {
                     try {
-                        double withdrawalAmount = Double.valueOf(s.toString());
+                        double withdrawalAmount = new BigDecimal(s.toString())
+                                .setScale(2, RoundingMode.DOWN).doubleValue();
                         // Commit is enabled only when the amount parses, is not zero, and does not
                         // exceed the balance.
                         if (withdrawalAmount > balanceNumber || withdrawalAmount == 0.0) {
@@ -149,10 +153,12 @@ public class WithdrawalActivity extends LoadingActivity implements IWithdrawView
                                 result = result.substring(1);
                             }
                         }
-                        // setText runs even when the text is unchanged, re-entering this watcher
+                        // setText runs only when the text changed, re-entering this watcher
                         // exactly once with notWatch set.
-                        notWatch = true;
-                        amountEdit.setText(result);
+                        if (!result.equals(s.toString())) {
+                            notWatch = true;
+                            amountEdit.setText(result);
+                        }
                     }
                 }
             }
