@@ -348,9 +348,28 @@ public class FunctionCleanActivity extends PermissionActivity
             @Override
             public void onConfirmClick(String appointmentTime, String date, String time) {
                 cardTime.setContent(appointmentTime);
+                if (selectRoomID != null) {
+                    updateCleanPrice();
+                }
             }
         });
         timePicker.updateView();
+    }
+
+    private void updateCleanPrice() {
+        // The time card text is split on spaces and the first piece is the date key.
+        // Example: room id "R1" and text "A B" read datanum "R1" then "A" for cleannum
+        // and cleanprice.
+        JsonObject rom = datanum == null ? null : datanum.getAsJsonObject(selectRoomID);
+        String[] parts = cardTime.getContentText().split(" ");
+        JsonObject pay = rom == null ? null : rom.getAsJsonObject(parts[0]);
+        if (pay == null) {
+            cardCleannum.setText("");
+            cardCleanprize.setText("");
+            return;
+        }
+        cardCleannum.setText("本月第" + pay.get("cleannum").getAsString() + "次");
+        cardCleanprize.setText(pay.get("cleanprice").getAsString() + "元");
     }
 
     @Override
@@ -466,14 +485,7 @@ public class FunctionCleanActivity extends PermissionActivity
                     selectRoomID = address.getRooms_id();
                     selectProjectID = address.getProjects_id();
 
-                    // The time card text is split on spaces and the first piece is the date key.
-                    // Example: room id "R1" and text "A B" read datanum "R1" then "A" for cleannum
-                    // and cleanprice.
-                    JsonObject rom = datanum.getAsJsonObject(selectRoomID);
-                    String[] parts = cardTime.getContentText().split(" ");
-                    JsonObject pay = rom.getAsJsonObject(parts[0]);
-                    cardCleannum.setText("本月第" + pay.get("cleannum").getAsString() + "次");
-                    cardCleanprize.setText(pay.get("cleanprice").getAsString() + "元");
+                    updateCleanPrice();
                     break;
                 case REQUEST_PAY:   //  支付成功。
                     // Payment done: show the dialog, whose dismissal finishes the activity.
