@@ -37,7 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J53: a repair request from the services list with a time, a room, a kind and photos uploaded to
- * the backend; a paid kind goes on to payment; a photo changed on the upload screen joins them.
+ * the backend; a paid kind goes on to payment; a photo changed on the upload screen takes the tapped one's place.
  */
 public class RepairTest extends ServicesTestBase {
 
@@ -72,14 +72,17 @@ public class RepairTest extends ServicesTestBase {
     }
 
     @Test
-    public void photoPickedOnTheUploadScreenJoinsThePhotos() throws IOException {
+    public void photoPickedOnTheUploadScreenTakesTheTappedPhotosPlace() throws IOException {
         FunctionFixActivity fix = openRepair();
         addPhoto(fix, lastTile(fix), 40);
         photoTiles(fix).getChildAt(0).findViewById(R.id.relative_item_fix_picture).performClick();
         ModifyImageActivity upload = follow(fix, ModifyImageActivity.class);
+        String tapped = upload.getIntent().getStringExtra("imageUrl");
         addPhoto(upload, ((TopLayout) upload.findViewById(R.id.top_layout_activity_modify_image)).getTopMenu(), 60);
         returnResult(fix, upload);
-        assertEquals(3, photoTiles(fix).getAdapter().getItemCount());
+        assertEquals(2, photoTiles(fix).getAdapter().getItemCount());
+        photoTiles(fix).getChildAt(0).findViewById(R.id.relative_item_fix_picture).performClick();
+        assertNotEquals(tapped, follow(fix, ModifyImageActivity.class).getIntent().getStringExtra("imageUrl"));
     }
 
     /**

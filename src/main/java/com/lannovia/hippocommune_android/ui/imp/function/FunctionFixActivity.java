@@ -98,6 +98,10 @@ public class FunctionFixActivity extends PhotoActivity implements IFunctionFixVi
     private List<String> dateList;
     private ArrayList<String> bitmapSrcList;
     private AddFixPictureAdapter adapter;
+    /**
+     * Index of the image opened on the modify screen, or -1 when none is open.
+     */
+    private int modifyPosition = -1;
     private ArrayList<SimpleTextBean> roomList;
     private ArrayList<SimpleTextBean> facilitiesList;
     private static final String CLASS_NAME = FunctionFixActivity.class.getSimpleName();
@@ -203,6 +207,7 @@ public class FunctionFixActivity extends PhotoActivity implements IFunctionFixVi
                 intent.putExtra("skipFrom", ModifyImageActivity.class.getSimpleName());
                 intent.putExtra("title", getString(R.string.text_title_fix_activity_modify_image));
                 intent.putExtra("imageUrl", bitmapSrcList.get(position));
+                modifyPosition = position;
                 startActivityForResult(intent, ADD_PICTURE);
             }
         });
@@ -338,7 +343,12 @@ public class FunctionFixActivity extends PhotoActivity implements IFunctionFixVi
                     }
                     break;
                 case ADD_PICTURE:
-                    updateImage(data.getStringArrayListExtra("bitmapSrcList"));
+                    // The photo picked on the modify screen takes the tapped photo's place.
+                    if (modifyPosition >= 0 && modifyPosition < bitmapSrcList.size()) {
+                        bitmapSrcList.set(modifyPosition, data.getStringArrayListExtra("bitmapSrcList").get(0));
+                        adapter.notifyDataSetChanged();
+                    }
+                    modifyPosition = -1;
                     break;
                 case REQUEST_CHOOSE_TYPE:
                     if (data != null) {
