@@ -147,10 +147,12 @@ public class FunctionOtherLiveBillActivity extends PermissionActivity implements
                                 text = text.substring(1);
                             }
                         }
-                        // setText runs on every non-empty edit, even when the text is unchanged,
-                        // so each keystroke passes through the watcher twice.
-                        notWatch = true;
-                        editText.setText(text);
+                        // setText runs only when leading zeros were dropped, and then the edit
+                        // passes through the watcher twice.
+                        if (!text.equals(s.toString())) {
+                            notWatch = true;
+                            editText.setText(text);
+                        }
                     }
                 }
             }
