@@ -113,8 +113,17 @@ public class ApartmentFragmentV2 extends BaseFragment implements
     private void initView() {
         //初始化会必须用到的控件
         initDialog();
-        //初始化默认显示
-        initRecommendFragment(true);
+        FragmentManager fragmentManager = getChildFragmentManager();
+        Fragment market = fragmentManager.findFragmentByTag(RecommendMarketFragmentV2.class.getSimpleName());
+        Fragment apartment = fragmentManager.findFragmentByTag(RecommendApartmentFragmentV2.class.getSimpleName());
+        if (market == null && apartment == null) {
+            //初始化默认显示
+            initRecommendFragment(true);
+        } else {
+            currentFragment = (market != null && !market.isHidden())
+                    ? RecommendMarketFragmentV2.class : RecommendApartmentFragmentV2.class;
+            isFragmentInit = true;
+        }
     }
 
     @OnClick(R.id.btn_message)
