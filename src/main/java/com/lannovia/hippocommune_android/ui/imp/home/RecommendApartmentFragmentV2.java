@@ -147,8 +147,8 @@ public class RecommendApartmentFragmentV2 extends BaseFragment implements IRecom
 
 
     /**
-     * Each call requests one apartment page of `limit` items; onLoadMore raises apartmentPage
-     * before calling, so pages go 1, 2, 3 and so on.
+     * Each call requests one apartment page of `limit` items; onLoadMore asks for the page after
+     * apartmentPage, which advances only when that page arrives, so pages go 1, 2, 3 and so on.
      */
     private void loadApartmentData(int page) {
         apartmentListPresenter.getProjectsList(page, limit, "1", "");
@@ -174,8 +174,7 @@ public class RecommendApartmentFragmentV2 extends BaseFragment implements IRecom
 
             @Override
             public void onLoadMore() {
-                apartmentPage++;
-                loadApartmentData(apartmentPage);
+                loadApartmentData(apartmentPage + 1);
             }
         });
         apartmentRecycler.setAdapter(apartmentAdapterV2);
@@ -522,6 +521,7 @@ public class RecommendApartmentFragmentV2 extends BaseFragment implements IRecom
     public void onUpdateData(@NonNull List<ApartmentListInfo.DataBean> data, String lastID) {
         // Appends the next page. loadMoreComplete hides the footer so a later scroll can trigger
         // onLoadMore again.
+        apartmentPage++;
         apartmentList.addAll(data);
         apartmentAdapterV2.notifyDataSetChanged();
         apartmentRecycler.loadMoreComplete();
@@ -536,6 +536,7 @@ public class RecommendApartmentFragmentV2 extends BaseFragment implements IRecom
     @Override
     public void onComplete() {
         apartmentRecycler.refreshComplete();
+        apartmentRecycler.loadMoreComplete();
     }
 
     @Override
