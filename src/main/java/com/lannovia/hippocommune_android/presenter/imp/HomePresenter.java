@@ -49,8 +49,9 @@ public class HomePresenter extends BasePresenter<IDetailsView<HomeInfo>> {
 
             @Override
             protected void requestFail(String code, String message) {
-                // Failures are only logged, with no toast and no view callback.
+                // Failures are logged, with no toast, and reported to the view through onError.
                 failLog("HomePresenter", "getHomeInfo", code, message);
+                attachedView.onError();
             }
         });
     }

@@ -654,7 +654,7 @@ public class RecommendMarketFragmentV2 extends BaseFragment implements IRecommen
 
     @Override
     public void onError() {
-
+        swipe.setRefreshing(false);
     }
 
     private void initImageClick(ImageView imageView, final HomeInfo.DataBean.OneWeekBean oneWeekBean) {
