@@ -58,6 +58,8 @@ public class ApartmentAdapterV2 extends RecyclerView.Adapter<ApartmentAdapterV2.
             holder.recycler_style.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
             StyleAdapter adapter = new StyleAdapter(dataBean.getHouses_name());
             holder.recycler_style.setAdapter(adapter);
+        } else {
+            holder.recycler_style.setAdapter(null);
         }
 
         holder.long_rent_price_range.setText(dataBean.getLong_rent_price_range());
