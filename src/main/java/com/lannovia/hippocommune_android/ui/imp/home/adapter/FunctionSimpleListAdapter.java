@@ -104,14 +104,14 @@ public class FunctionSimpleListAdapter extends RecyclerView.Adapter<FunctionSimp
         // Server values win. The local icon is used only when the image URL is null or empty; for
         // mark "f" with no image, the clean mipmap is shown.
         if (TextUtils.isEmpty(navigationBean.getNavigation_img())) {
-            holder.ivIcon.setImageResource(bean.getNavigation_img());
+            holder.ivIcon.setImageResource(bean != null ? bean.getNavigation_img() : 0);
         } else {
             Glide.with(mContext).load(navigationBean.getNavigation_img()).into(holder.ivIcon);
         }
         // The label follows the same rule: an empty server name falls back to the table's name,
         // e.g. "保洁" for "f".
         if (TextUtils.isEmpty(navigationBean.getNavigation_name())) {
-            holder.tvDescription.setText(bean.getNavigation_name());
+            holder.tvDescription.setText(bean != null ? bean.getNavigation_name() : "");
         } else {
             holder.tvDescription.setText(navigationBean.getNavigation_name());
         }
