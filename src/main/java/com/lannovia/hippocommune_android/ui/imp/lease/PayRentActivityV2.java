@@ -114,6 +114,8 @@ public class PayRentActivityV2 extends LoadingActivity implements IDetailsView<R
 
     private String payType;
 
+    private String orderType;
+
     private PayRentPresenter payRentPresenter;
 
     private SubmitIDCardPresenter submitIDCardPresenter;
@@ -395,9 +397,9 @@ public class PayRentActivityV2 extends LoadingActivity implements IDetailsView<R
 
 
         orderNumber = data.getO_sn();
-        // payType is replaced here with the server's order type, and that is what the following
+        // The server's order type is kept in orderType, and that is what the following
         // screens receive.
-        payType = data.getO_type();
+        orderType = data.getO_type();
         priceList = data.getMoney();
 
         PayRentRes.Contractdata contractdata = data.getContractdata();
@@ -441,7 +443,7 @@ public class PayRentActivityV2 extends LoadingActivity implements IDetailsView<R
 
             Intent intent = new Intent(this, PayActivity.class);
             intent.putExtra("orderNumber", orderNumber);
-            intent.putExtra("orderType", payType);
+            intent.putExtra("orderType", orderType);
             intent.putExtra("priceList", (Serializable) priceList);
             startActivityForResult(intent, REQUEST_PAY);
             finish();
@@ -472,7 +474,7 @@ public class PayRentActivityV2 extends LoadingActivity implements IDetailsView<R
                             Intent intent = new Intent(PayRentActivityV2.this, IndefyActivity.class);
                             intent.putExtra("url", url);
                             intent.putExtra("orderNumber", orderNumber);
-                            intent.putExtra("orderType", payType);
+                            intent.putExtra("orderType", orderType);
                             intent.putExtra("credentialsInfo", credentialsInfo);
                             intent.putExtra("priceList", (Serializable) priceList);
                             startActivity(intent);
@@ -491,7 +493,7 @@ public class PayRentActivityV2 extends LoadingActivity implements IDetailsView<R
             alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(Color.BLACK);
         } else {
 
-            HtmlActivity2.StartV2(this, url, orderNumber, payType, credentialsInfo ,priceList);
+            HtmlActivity2.StartV2(this, url, orderNumber, orderType, credentialsInfo ,priceList);
             finish();
         }
 
