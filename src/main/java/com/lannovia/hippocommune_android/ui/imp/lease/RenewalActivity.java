@@ -295,16 +295,16 @@ public class RenewalActivity extends LoadingActivity implements IDetailsView<Ren
         canUseCoupons.clear();
         canUseCoupons.addAll(data);
         Coupons newCoupons = null;
-        // The first coupon returned is pre-selected only while mUseCoupons is true.
-        if (mUseCoupons && data.size() > 0) {
-            newCoupons = data.get(0);
-        }
+        // The first usable coupon is pre-selected only while mUseCoupons is true.
 //        界面提示是否有可用的优惠券
         canUseCount = 0;
         for (Coupons coupons : data) {
             if (Double.valueOf(mTotalPrice) < Double.valueOf(coupons.getMin_goods_amount())){
             }else {
                 canUseCount+=1;
+                if (mUseCoupons && newCoupons == null) {
+                    newCoupons = coupons;
+                }
             }
 
         }
