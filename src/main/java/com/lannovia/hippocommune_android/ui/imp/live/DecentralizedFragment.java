@@ -79,8 +79,8 @@ public class DecentralizedFragment extends BaseFragment implements IListView<Dis
     private boolean screenClick = false;
 
     /**
-     * Pages start at 1. Refresh resets the page to 1 and load more increments it before the
-     * request.
+     * Pages start at 1. Refresh resets the page to 1 and load more asks for the next page, which
+     * becomes the page only once its rooms arrive.
      */
     private int page = 1;
     /**
@@ -130,9 +130,8 @@ public class DecentralizedFragment extends BaseFragment implements IListView<Dis
 
             @Override
             public void onLoadMore() {
-                // The page is not rolled back if the request fails.
-                page++;
-                loadData(page);
+                // The page advances in onUpdateData, so a failed request asks for it again.
+                loadData(page + 1);
             }
         });
         // loadData is never called directly at startup, so this is the only step here that can
@@ -332,6 +331,7 @@ public class DecentralizedFragment extends BaseFragment implements IListView<Dis
     @Override
     public void onUpdateData(@NonNull List<DispersionListRes.DataBean.RoomBean> data, String picUrl) {
         // Load more appends without checking for duplicates and ignores picUrl.
+        page++;
         roomList.addAll(data);
         dispersionAdapter.notifyDataSetChanged();
         roomRecycler.stopLoadingMore();
@@ -354,6 +354,7 @@ public class DecentralizedFragment extends BaseFragment implements IListView<Dis
         if (roomRecycler.getSwipeRefreshLayout().isRefreshing()) {
             roomRecycler.getSwipeRefreshLayout().setRefreshing(false);
         }
+        roomRecycler.stopLoadingMore();
     }
 
     @Override
