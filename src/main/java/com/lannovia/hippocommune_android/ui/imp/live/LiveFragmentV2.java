@@ -65,6 +65,7 @@ public class LiveFragmentV2 extends BaseFragment implements IListView<ApartmentL
         // type from the arguments. Otherwise type would still be null.
         apartmentListPresenter = new ApartmentListPresenter(this);
         initView();
+        page = 1;
         loadData(page, type);
 
         return view;
@@ -103,9 +104,8 @@ public class LiveFragmentV2 extends BaseFragment implements IListView<ApartmentL
 
             @Override
             public void onLoadMore() {
-                // The page is incremented before the request and not rolled back on failure.
-                page++;
-                loadData(page, type);
+                // The page advances in onUpdateData, so a failed request asks for it again.
+                loadData(page + 1, type);
             }
         });
 
@@ -138,6 +138,7 @@ public class LiveFragmentV2 extends BaseFragment implements IListView<ApartmentL
     @Override
     public void onUpdateData(@NonNull List<ApartmentListInfo.DataBean> data, String headImg) {
         // Rows are appended without checking for duplicates.
+        page++;
         liveList.addAll(data);
         apartmentAdapterV2.notifyDataSetChanged();
         rcLiveRecycler.stopLoadingMore();
@@ -154,5 +155,6 @@ public class LiveFragmentV2 extends BaseFragment implements IListView<ApartmentL
         if (rcLiveRecycler.getSwipeRefreshLayout().isRefreshing()) {
             rcLiveRecycler.getSwipeRefreshLayout().setRefreshing(false);
         }
+        rcLiveRecycler.stopLoadingMore();
     }
 }
