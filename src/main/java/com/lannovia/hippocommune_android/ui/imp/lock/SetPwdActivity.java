@@ -137,5 +137,11 @@ public class SetPwdActivity extends LoadingActivity implements IDetailsView<Base
         closeLoading();
     }
 
+    @Override
+    protected void onDestroy() {
+        timerHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
 
 }
