@@ -228,6 +228,7 @@ public class MapActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        mPoiSearch.destroy();
         // Destroys the map view before super.onDestroy, then drops the reference.
         mapView.onDestroy();
         mapView = null;
