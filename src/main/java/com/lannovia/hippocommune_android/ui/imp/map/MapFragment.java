@@ -98,6 +98,9 @@ public class MapFragment extends BaseFragment {
         //开启定位图层
         baiduMap.setMyLocationEnabled(true);
 
+        if (mPoiSearch != null) {
+            mPoiSearch.destroy();
+        }
         mPoiSearch = PoiSearch.newInstance();
         mPoiSearch.setOnGetPoiSearchResultListener(poiListener);
 
@@ -226,6 +229,10 @@ public class MapFragment extends BaseFragment {
 
     @Override
     public void onDestroy() {
+        if (mPoiSearch != null) {
+            mPoiSearch.destroy();
+            mPoiSearch = null;
+        }
         mapView.onDestroy();
         // From here on mapView is null and must not be touched.
         mapView = null;
