@@ -75,6 +75,22 @@ public class MyFavoriteActivity extends LoadingActivity {
     modelTabIndicator.setVisibility(View.VISIBLE);
 
     FragmentManager fragmentManager = getSupportFragmentManager();
+    Fragment restored = fragmentManager.findFragmentByTag(FavoriteModelFragment.class.getSimpleName());
+    if (restored != null) {
+      // Fragments restored after recreation: show the model one again and hide the others.
+      currentFragment = restored;
+      FragmentTransaction transaction = fragmentManager.beginTransaction().show(restored);
+      Fragment topic = fragmentManager.findFragmentByTag(FavoriteTopicFragment.class.getSimpleName());
+      if (topic != null) {
+        transaction.hide(topic);
+      }
+      Fragment activity = fragmentManager.findFragmentByTag(FavoriteActivityFragment.class.getSimpleName());
+      if (activity != null) {
+        transaction.hide(activity);
+      }
+      transaction.commit();
+      return;
+    }
     currentFragment = new FavoriteModelFragment();
     FragmentTransaction transaction = fragmentManager.beginTransaction();
     // Tagged with the class simple name, which turnToFragment uses to find it again.
