@@ -160,10 +160,9 @@ public class DateUtils {
         try {
             d = sdf.parse(user_time);
             long l = d.getTime();
-            // Keeps the first 10 digits of the millisecond value, which are the whole seconds
-            // while it has 13 digits: 1500000000123 gives "1500000000". Returns null on a parse
-            // failure.
-            re_time = String.valueOf(l).substring(0, 10);
+            // Converts the millisecond value to whole seconds: 1500000000123 gives "1500000000".
+            // Returns null on a parse failure.
+            re_time = String.valueOf(l / 1000);
         } catch (ParseException e) {
         }
         return re_time;
