@@ -65,12 +65,21 @@ public class ImageUtil {
         }
         bitmap.recycle();
 
+        File temp = new File(path + ".tmp");
         FileOutputStream outputStream = null;
         try {
-            outputStream = new FileOutputStream(file);
+            outputStream = new FileOutputStream(temp);
             stream.writeTo(outputStream);
+            outputStream.close();
+            outputStream = null;
+            if (!temp.renameTo(file)) {
+                temp.delete();
+                MakeLog.create(2, TAG, "compress", "rename", "rename failed: " + path);
+                return false;
+            }
             return true;
         } catch (IOException e) {
+            temp.delete();
             MakeLog.create(2, TAG, "compress", "IOException", e.getMessage());
             return false;
         } finally {
