@@ -70,9 +70,9 @@ public class NumberUtils {
      * @return 保留两位小数点的数据
      */
     public static double retainTwoPlaceDouble(double price) {
-        BigDecimal decimal = new BigDecimal(price);
+        BigDecimal decimal = BigDecimal.valueOf(price);
 
-        // Rounds the exact binary value: 2.675 is stored just below that and gives 2.67. NaN or
+        // Rounds the shortest decimal form of the double: 2.675 gives 2.68. NaN or
         // infinity throws NumberFormatException.
         return decimal.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
@@ -84,7 +84,7 @@ public class NumberUtils {
      * @return 保留两位小数点的数据
      */
     public static String retainTwoPlaceStr(double price) {
-        BigDecimal decimal = new BigDecimal(price);
+        BigDecimal decimal = BigDecimal.valueOf(price);
 
         // Always gives two decimals: 3 becomes "3.00".
         return  decimal.setScale(2, BigDecimal.ROUND_HALF_UP).toString();
