@@ -107,7 +107,8 @@ public final class PermissionUtils {
                 case PERMISSION: {
                     PermissionInfo permissionInfo = packageManager.getPermissionInfo(permissionValue, 0);
                     String opString = AppOpsManager.permissionToOp(permissionInfo.name);
-                    int result = appOpsManager.checkOp(opString, packageInfo.applicationInfo.uid, packageInfo.packageName);
+                    int result = opString == null ? AppOpsManager.MODE_ALLOWED
+                            : appOpsManager.checkOp(opString, packageInfo.applicationInfo.uid, packageInfo.packageName);
                     if (result > 1) {
                         mainHandler.post(showPermissionCheck);
                     } else if(succeedCallback != null) {
@@ -120,7 +121,8 @@ public final class PermissionUtils {
                     List<PermissionInfo> pInfos = packageManager.queryPermissionsByGroup(permissionValue, 0);
                     for (PermissionInfo info : pInfos) {
                         String opString = AppOpsManager.permissionToOp(info.name);
-                        int result = appOpsManager.checkOp(opString, packageInfo.applicationInfo.uid, packageInfo.packageName);
+                        int result = opString == null ? AppOpsManager.MODE_ALLOWED
+                                : appOpsManager.checkOp(opString, packageInfo.applicationInfo.uid, packageInfo.packageName);
                         // Modes are summed across the group, so two ignored ops (1 + 1) or one
                         // default op (3) exceed 1 and show the dialog. An empty group passes.
                         resultCount += result;
