@@ -55,6 +55,11 @@ public class FunctionSimpleListView extends LinearLayout {
     private int lineMaxCount = 5;
 
     /**
+     * The count last given to setMaxCount. setSimpleDataList restores lineMaxCount from it.
+     */
+    private int maxCount = 5;
+
+    /**
      * Toggled by the expand/collapse button. setSimpleDataList reads it to decide which list to
      * copy into dataList.
      */
@@ -94,8 +99,7 @@ public class FunctionSimpleListView extends LinearLayout {
                 .inflate(R.layout.view_function_simple_list, this, true);
         ButterKnife.bind(view);
 
-        // The span count is read once here, so the grid keeps the column count lineMaxCount has at
-        // construction.
+        // The span count starts from lineMaxCount here, and setMaxCount updates it.
         GridLayoutManager manager = new GridLayoutManager(context, lineMaxCount, GridLayoutManager.VERTICAL, false);
         rcFunctionList.setLayoutManager(manager);
         rcFunctionList.setItemAnimator(new DefaultItemAnimator());
@@ -114,7 +118,9 @@ public class FunctionSimpleListView extends LinearLayout {
     // 设置最大值
     public void setMaxCount(int count, int lines) {
         // Call before setSimpleDataList, which reads lineMaxCount to size the collapsed list.
+        maxCount = count;
         lineMaxCount = count;
+        ((GridLayoutManager) rcFunctionList.getLayoutManager()).setSpanCount(count);
     }
 
     public void setOnMoreClickListener(onMoreClickListener listener) {
@@ -134,6 +140,7 @@ public class FunctionSimpleListView extends LinearLayout {
     public void setSimpleDataList(List<FunctionMessage> list) {
 
         // 前(lineMaxCount - 1)个元素放入SimpleList中
+        lineMaxCount = maxCount;
         simpleDataList.clear();
         // Example: with lineMaxCount 5 and 8 items, simpleDataList gets items 0 to 3. With 2 items
         // it gets both, and an empty list leaves it empty.
@@ -157,7 +164,7 @@ public class FunctionSimpleListView extends LinearLayout {
 
     /**
      * Positions after the expand/collapse button at lineMaxCount - 1 are shifted by one. With more
-     * than 4 items, the last slot is the "more" button when expanded.
+     * than lineMaxCount - 1 items, the last slot is the "more" button when expanded.
      */
     class FunctionSimpleListAdapter extends RecyclerView.Adapter<FunctionSimpleListAdapter.ViewHolder> {
 
@@ -172,7 +179,7 @@ public class FunctionSimpleListView extends LinearLayout {
 
             // Shrinks lineMaxCount when there are fewer items than collapsed slots, so the button
             // sits right after the data. Example: lineMaxCount 5 with 2 items becomes 3. The
-            // change persists for later binds and calls.
+            // change lasts until the next setSimpleDataList call.
             int size = completeDataList.size();
             if (size < lineMaxCount - 1) {
                 MakeLog.create(2, TAG, "onBindViewHolder", "match", "size does not match with lineMaxCount");
@@ -190,10 +197,12 @@ public class FunctionSimpleListView extends LinearLayout {
                 markRootLayoutParams.topMargin = 0;
             }
             holder.rlRoot.setLayoutParams(markRootLayoutParams);
+            // A holder that was the rotated expand/collapse button may come back for any slot.
+            holder.ivIcon.setRotation(0);
 
-            // With more than 4 items there are two extra slots: the expand/collapse button at
-            // lineMaxCount - 1, and the "more" button at completeDataList.size() + 1.
-            if (completeDataList.size() > 4) {
+            // With more than lineMaxCount - 1 items there are two extra slots: the expand/collapse
+            // button at lineMaxCount - 1, and the "more" button at completeDataList.size() + 1.
+            if (completeDataList.size() > lineMaxCount - 1) {
                 if (position == lineMaxCount - 1 || position >= completeDataList.size() + 1) {
                     // Only reached while expanded, since the collapsed item count ends at the
                     // expand/collapse button.
@@ -276,7 +285,7 @@ public class FunctionSimpleListView extends LinearLayout {
                     }
                 }
             } else {
-                // With 4 or fewer items there is no expand/collapse button. Positions map straight
+                // With lineMaxCount - 1 or fewer items there is no expand/collapse button. Positions map straight
                 // to dataList, and the one extra trailing slot is "more".
                 if (position < completeDataList.size()) {
 
