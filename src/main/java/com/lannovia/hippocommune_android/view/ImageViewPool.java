@@ -55,9 +55,10 @@ public class ImageViewPool {
             // The queue is created lazily on the first push or pop.
             queue = new LinkedList<TextViewHolder>();
         }
-        // A new entry's release flag starts false.
+        // A pushed entry is marked released so pop can reuse it.
         TextViewHolder entity = new TextViewHolder();
         entity.setImage(view);
+        entity.setRelease(true);
         queue.offer(entity);
     }
 
