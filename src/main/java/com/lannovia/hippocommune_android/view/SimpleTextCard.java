@@ -43,6 +43,7 @@ public class SimpleTextCard extends RelativeLayout {
         super(context);
         this.context = context;
         init();
+        mChooseHintColor = tvChooseHint.getCurrentTextColor();
     }
 
     public SimpleTextCard(Context context, AttributeSet attrs) {
