@@ -204,8 +204,8 @@ public class TabSelectButton extends View {
             canvas.drawPath(path, paint);
         } else {
             // Middle tabs touch no rounded corner, so a plain rectangle is enough.
-            outerRectF.left = (getWidth() - strokeWidth / 2) * selectPosition / tabCount;
-            outerRectF.right = (getWidth() - strokeWidth / 2) * (selectPosition + 1) / tabCount;
+            outerRectF.left = (getWidth() - strokeWidth) * selectPosition / tabCount;
+            outerRectF.right = (getWidth() - strokeWidth) * (selectPosition + 1) / tabCount;
             outerRectF.top = strokeWidth / 2;
             outerRectF.bottom = getHeight() - strokeWidth / 2;
             canvas.drawRect(outerRectF, paint);
@@ -315,9 +315,10 @@ public class TabSelectButton extends View {
                     break;
                 case MotionEvent.ACTION_UP:
                     int upPosition = getPosition(event.getX());
-                    if (clickable && upPosition == downPosition) {
+                    if (clickable && upPosition == downPosition && upPosition != -1) {
+                        boolean changed = upPosition != selectPosition;
                         onItemClick(downPosition);
-                        if (listener != null) {
+                        if (!changed && listener != null) {
                             listener.onItemClicked(upPosition);
                         }
                     }
