@@ -290,7 +290,7 @@ public class TopLayout extends RelativeLayout {
 
     public void setBackgroundAlpha(int value) {
         // The alpha covers the whole inner root, children included.
-        rlRoot.setAlpha(value);
+        rlRoot.setAlpha(value / 255F);
     }
 
     @Override
