@@ -21,6 +21,8 @@ import com.lannovia.hippocommune_android.util.NumberUtils;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * 购物车自定义view
@@ -129,7 +131,7 @@ public class TotalCardView extends RelativeLayout {
     public void setTotal(double total) {
         // The total is always shown with two decimals, e.g. 3.456 becomes "3.46" and 5 becomes
         // "5.00".
-        tvTotalPrice.setText(new DecimalFormat("0.00").format(total));
+        tvTotalPrice.setText(new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US)).format(total));
     }
 
     /**
