@@ -61,12 +61,13 @@ public class SelectTimeDialogV2 {
             for (int i = 0; i < data.size(); i++) {
                 TimeInfo.DataBean timeInfo = data.get(i);
                 // isSelected marks a bookable slot. For unbookable ones the suffix " 不可预约" is
-                // appended to the time on the bean itself, so the wheel shows it.
+                // appended to the wheel title only, so the wheel shows it.
+                String title = timeInfo.getTime();
                 if (!timeInfo.isSelected()) {
-                    timeInfo.setTime(timeInfo.getTime() + " 不可预约");
+                    title = title + " 不可预约";
                 }
                 timeInfos.add(timeInfo);
-                titleList.add(timeInfo.getTime());
+                titleList.add(title);
             }
 
             // Holds the time and flag of the picked slot. It starts with no time, which confirm
