@@ -103,8 +103,8 @@ public class UpdateApkDialog extends BaseDialog<UpdateApkDialog> {
                     if (dst.exists()) {
                         installApk();
                     } else {
-                        mProgressDialog.show();
                         if (url.endsWith(".apk")) {
+                            mProgressDialog.show();
                             downloadApk(url);
                         } else {
                             Log.e("update", "download apk fail, cause url is wrong");
@@ -130,8 +130,8 @@ public class UpdateApkDialog extends BaseDialog<UpdateApkDialog> {
                     if (dst.exists()) {
                         installApk();
                     } else {
-                        mProgressDialog.show();
                         if (url.endsWith(".apk")) {
+                            mProgressDialog.show();
                             downloadApk(url);
                         } else {
                             Log.e("update", "download apk fail, cause url is wrong");
@@ -185,6 +185,7 @@ public class UpdateApkDialog extends BaseDialog<UpdateApkDialog> {
                     @Override
                     protected void error(BaseDownloadTask task, Throwable e) {
                         Log.e("sss", "error--> message: " + e.getMessage());
+                        mProgressDialog.dismiss();
                     }
 
                     @Override
