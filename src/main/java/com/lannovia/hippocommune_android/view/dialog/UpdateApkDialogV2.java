@@ -111,8 +111,8 @@ public class UpdateApkDialogV2 extends BaseDialog<UpdateApkDialogV2> {
                 if (dst.exists()) {
                     installApk();
                 } else {
-                    mProgressDialog.show();
                     if (url.endsWith(".apk")) {
+                        mProgressDialog.show();
                         downloadApk(url);
                     } else {
                         Log.e("update", "download apk fail, cause url is wrong");
@@ -165,6 +165,8 @@ public class UpdateApkDialogV2 extends BaseDialog<UpdateApkDialogV2> {
                     @Override
                     protected void error(BaseDownloadTask task, Throwable e) {
                         Log.e("sss", "error--> message: " + e.getMessage());
+                        mProgressDialog.dismiss();
+                        UpdateApkDialogV2.this.show();
                     }
 
                     @Override
