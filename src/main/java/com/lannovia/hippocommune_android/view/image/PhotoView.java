@@ -39,7 +39,7 @@ public class PhotoView extends FrameLayout {
     private long mDuration = 300;
 
     /**
-     * Backdrop fades. Their duration is set from mDuration in initView.
+     * Backdrop fades. Their duration follows mDuration, set in initView and again in setDuration.
      */
     private AlphaAnimation scaleIn = new AlphaAnimation(0, 1);
     private AlphaAnimation scaleOut = new AlphaAnimation(1, 0);
@@ -73,6 +73,8 @@ public class PhotoView extends FrameLayout {
 
     public void setDuration(long millisecond) {
         mDuration = millisecond;
+        scaleIn.setDuration(mDuration);
+        scaleOut.setDuration(mDuration);
     }
 
     private void initView() {
