@@ -147,6 +147,11 @@ public class AppointmentTimePicker extends PopupWindow {
                 date = selectText.substring(0, 10);
                 dateAdapter.setDefSelect(position);//日期刷新位置
                 showDateText = selectText;//日期
+                if (showTimeText != null) {
+                    String[] time = showTimeText.split("-");
+                    startTime = String.format("%s %s:00", date, time[0]);//开始时间
+                    endTime = String.format("%s %s:00", date, time[1]);//结束时间
+                }
                 switch (timeStatus) {
                     case 1:
                         // Clearing the time forces a new pick after a date change, because confirm
