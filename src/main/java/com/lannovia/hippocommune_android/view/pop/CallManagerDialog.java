@@ -137,6 +137,11 @@ public class CallManagerDialog extends Dialog {
         callPhone = callback;
     }
 
+    @Override
+    public void onBackPressed() {
+        // 不许返回键取消dialog，点击外部仍可取消
+    }
+
     public interface CallPhone {
         void call(String phone);
     }
