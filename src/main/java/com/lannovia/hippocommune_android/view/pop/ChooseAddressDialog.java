@@ -56,6 +56,11 @@ public class ChooseAddressDialog extends Dialog {
         }
     }
 
+    @Override
+    public void onBackPressed() {
+        // 返回键不取消dialog，点击外部仍可取消
+    }
+
     /**
      * Rebuilds all rows on every call. The default row starts checked, but mSelectAddress stays
      * unchanged until the user picks a row.
