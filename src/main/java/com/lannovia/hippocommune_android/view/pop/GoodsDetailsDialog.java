@@ -113,7 +113,7 @@ public class GoodsDetailsDialog extends Dialog {
             // is subtracted in full, not halved.
             int topMargin = (int) (DisplayUtils.getScreenHeight(context) - DisplayUtils.dip2px(context, HEIGHT_DP)
                     - DisplayUtils.getStatusBarHeight(context)) / 2 - navigationHeight;
-            lp.y = (int) DisplayUtils.convertPixel(context, topMargin);
+            lp.y = topMargin;
             dialogWindow.setAttributes(lp);
             setCanceledOnTouchOutside(true);
         }
