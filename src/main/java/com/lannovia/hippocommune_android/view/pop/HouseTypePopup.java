@@ -150,6 +150,9 @@ public class HouseTypePopup extends PopupWindow implements View.OnClickListener 
                         List<ScreenRes.DataBean.TowardsBean> towardsBeanList) {
         this.priceRangeBeanList.clear();
         this.priceRangeBeanList.addAll(priceRangeBeanList);
+        priceFlow.removeAllViews();
+        houseRequestId.clear();
+        towardsId.clear();
         setPriceFlow();
 
         houseRequestList.clear();
@@ -208,6 +211,8 @@ public class HouseTypePopup extends PopupWindow implements View.OnClickListener 
         range_price = "";
         house_type = "";
         towards = "";
+        houseRequestId.clear();
+        towardsId.clear();
         onHouseTypeClick.onConfirmClick(start_price, end_price, range_price, house_type, towards);
         dismiss();
     }
