@@ -165,6 +165,10 @@ public class ScreenPopup extends PopupWindow implements View.OnClickListener {
     public void setData(List<ScreenRes.DataBean.RequestBean> requestBeanList, List<ScreenRes.DataBean.FeaturesBean> featuresBeanList) {
         // Every position gets false before any chip exists, because the click handlers, clean()
         // and confirm unbox get(i) and a missing key would throw.
+        checkDemand.clear();
+        checkFeature.clear();
+        demandFlow.removeAllViews();
+        featureFlow.removeAllViews();
         for (int i = 0; i < requestBeanList.size(); i++) {
             checkDemand.put(i, false);
         }
