@@ -69,6 +69,7 @@ public class SuccessDialog extends Dialog {
 
     public void show(int tip, int message, View.OnClickListener listener) {
         tipText.setText(tip);
+        messageText.setVisibility(View.VISIBLE);
         messageText.setText(message);
         mConfirmListener = listener;
         super.show();
@@ -79,6 +80,8 @@ public class SuccessDialog extends Dialog {
         // An empty or null message hides the message line.
         if (TextUtils.isEmpty(message)) {
             messageText.setVisibility(View.GONE);
+        } else {
+            messageText.setVisibility(View.VISIBLE);
         }
         messageText.setText(message);
         mConfirmListener = listener;
