@@ -45,6 +45,8 @@ public class FunctionCleanPresenter extends BasePresenter<IFunctionCleanView> {
                     attachedView.loadError(responseCode, responseMessage);
                 }
             });
+        } else {
+            attachedView.closeLoading();
         }
     }
 
@@ -76,6 +78,8 @@ public class FunctionCleanPresenter extends BasePresenter<IFunctionCleanView> {
                     failLog("FunctionCleanPresenter", "commitCleanForm", responseCode, responseMessage);
                 }
             });
+        } else {
+            attachedView.closeLoading();
         }
     }
 }
