@@ -46,9 +46,9 @@ public class MyElectricityPaysPresenter extends BasePresenter<IListView<MyPaysRe
                                         attachedView.onRefreshData(payList, myPaysRes.getLastid());
                                     }
                                 } else {
-                                    // Only null reaches the empty-refresh branch. A blank lastID
-                                    // with no rows is reported as no more data.
-                                    if (lastID == null) {
+                                    // A null or blank lastID reaches the empty-refresh branch. Any
+                                    // other lastID with no rows is reported as no more data.
+                                    if (lastID == null || lastID.trim().length() == 0) {
                                         attachedView.onRefreshData(payList, null);
                                     } else {
                                         attachedView.onNoMoreData();

@@ -44,9 +44,9 @@ public class MyRentPresenter extends BasePresenter<IListView<MyRentRes.RentRecor
                                         attachedView.onRefreshData(rentRecordList, myRentRes.getLastid());
                                     }
                                 } else {
-                                    // Only null shows an empty first page. A blank but non-null
+                                    // A null or blank lastID shows an empty first page. Any other
                                     // lastID with no rows is reported as no more data.
-                                    if (lastID == null) {
+                                    if (lastID == null || lastID.trim().length() == 0) {
                                         attachedView.onRefreshData(rentRecordList, null);
                                     } else {
                                         attachedView.onNoMoreData();

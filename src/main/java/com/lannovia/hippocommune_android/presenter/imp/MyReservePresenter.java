@@ -45,9 +45,9 @@ public class MyReservePresenter extends BasePresenter<IListView<ReserveRecord>> 
                                         attachedView.onRefreshData(rentRecordList, myReserveRes.getLastid());
                                     }
                                 } else {
-                                    // Only a null lastID shows an empty first page. A blank but
-                                    // non-null lastID with no rows is reported as no more data.
-                                    if (lastID == null) {
+                                    // A null or blank lastID shows an empty first page. Any other
+                                    // lastID with no rows is reported as no more data.
+                                    if (lastID == null || lastID.trim().length() == 0) {
                                         attachedView.onRefreshData(rentRecordList, null);
                                     } else {
                                         attachedView.onNoMoreData();
@@ -95,9 +95,9 @@ public class MyReservePresenter extends BasePresenter<IListView<ReserveRecord>> 
                                         attachedView.onRefreshData(rentRecordList, myReserveRes.getLastid());
                                     }
                                 } else {
-                                    // Only null refreshes to an empty list. Any other lastID with
-                                    // no rows is reported as no more data.
-                                    if (lastID == null) {
+                                    // A null or blank lastID refreshes to an empty list. Any other
+                                    // lastID with no rows is reported as no more data.
+                                    if (lastID == null || lastID.trim().length() == 0) {
                                         attachedView.onRefreshData(rentRecordList, null);
                                     } else {
                                         attachedView.onNoMoreData();
@@ -143,9 +143,9 @@ public class MyReservePresenter extends BasePresenter<IListView<ReserveRecord>> 
                                         attachedView.onRefreshData(rentRecordList, myReserveRes.getLastid());
                                     }
                                 } else {
-                                    // Only null refreshes to an empty list. A blank lastID with no
-                                    // rows is reported as no more data.
-                                    if (lastID == null) {
+                                    // A null or blank lastID refreshes to an empty list. Any other
+                                    // lastID with no rows is reported as no more data.
+                                    if (lastID == null || lastID.trim().length() == 0) {
                                         attachedView.onRefreshData(rentRecordList, null);
                                     } else {
                                         attachedView.onNoMoreData();

@@ -54,9 +54,9 @@ public class UserMessagePresenter extends BasePresenter<IListView<UserMessage>> 
                                 attachedView.onRefreshData(dataList, userMessageRes.getLastid());
                             }
                         } else {
-                            // An empty page counts as a refresh only when lastID is null; any
-                            // non-null lastID, even an empty string, reports no more data.
-                            if (lastID == null) {
+                            // An empty page counts as a refresh when lastID is null or blank; any
+                            // other lastID reports no more data.
+                            if (lastID == null || lastID.trim().length() == 0) {
                                 attachedView.onRefreshData(dataList, null);
                             } else {
                                 attachedView.onNoMoreData();
@@ -106,7 +106,7 @@ public class UserMessagePresenter extends BasePresenter<IListView<UserMessage>> 
                                 attachedView.onRefreshData(dataList, userMessageRes.getLastid());
                             }
                         } else {
-                            if (lastID == null) {
+                            if (lastID == null || lastID.trim().length() == 0) {
                                 attachedView.onRefreshData(dataList, null);
                             } else {
                                 attachedView.onNoMoreData();
