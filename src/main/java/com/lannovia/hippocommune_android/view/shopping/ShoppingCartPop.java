@@ -153,8 +153,15 @@ public class ShoppingCartPop extends PopupWindow {
 
     private void showAnimatorStart() {
         hideKeyBoardIfNeed();
+        float startOffset = mContentView.getHeight();
+        if (startOffset == 0) {
+            View decorView = mAttachActivity.getWindow().getDecorView();
+            mContentView.measure(View.MeasureSpec.makeMeasureSpec(decorView.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(decorView.getHeight(), View.MeasureSpec.AT_MOST));
+            startOffset = mContentView.getMeasuredHeight();
+        }
         ObjectAnimator popAnimator = ObjectAnimator.ofFloat(mContentView, "translationY",
-                mContentView.getHeight(), 0);
+                startOffset, 0);
         popAnimator.setDuration(ANIM_DURATION);
         popAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
