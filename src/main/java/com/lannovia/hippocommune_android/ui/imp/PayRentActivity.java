@@ -65,10 +65,12 @@ import com.yanzhenjie.permission.Rationale;
 import com.yanzhenjie.permission.RationaleListener;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -925,7 +927,7 @@ public class PayRentActivity extends PermissionActivity implements IPayRentView,
         // "2800.00". The "#.00" pattern always writes two decimals but drops a zero integer part,
         // so 0.5 becomes ".50".
         double d = mSelectCoupons == null ? 0 : Double.valueOf(mSelectCoupons.getMoney());
-        DecimalFormat decimalFormat = new DecimalFormat("#.00");
+        DecimalFormat decimalFormat = new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US));
         // mTotalPrice keeps this formatted string; setCoupons and onUpdateData parse it back with
         // Double.valueOf.
         mTotalPrice = String.valueOf(decimalFormat.format(NumberUtils.doubleMinus(total, d)));
