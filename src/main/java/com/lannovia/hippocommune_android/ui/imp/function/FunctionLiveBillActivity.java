@@ -163,10 +163,12 @@ public class FunctionLiveBillActivity extends PermissionActivity implements IPay
                                 }
                             }
                         }
-                        // setText runs even when nothing was stripped, so every edit places the
-                        // cursor at the end.
-                        notWatch = true;
-                        editText.setText(tempStr);
+                        // setText runs only when zeros were stripped, and only then is the
+                        // cursor placed at the end.
+                        if (!tempStr.equals(s.toString())) {
+                            notWatch = true;
+                            editText.setText(tempStr);
+                        }
                     }
                 }
 
