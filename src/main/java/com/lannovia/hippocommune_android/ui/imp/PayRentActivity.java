@@ -195,7 +195,7 @@ public class PayRentActivity extends PermissionActivity implements IPayRentView,
     private Coupons mSelectCoupons;
     /**
      * Stays true until UseCouponsActivity returns false, and while true, onUpdateData preselects
-     * the first coupon.
+     * the first usable coupon.
      */
     private boolean mUseCoupons = true;
     private String mTotalPrice;
@@ -1745,11 +1745,8 @@ public class PayRentActivity extends PermissionActivity implements IPayRentView,
 
 
         Coupons newCoupons = null;
-        // The first coupon in the list is preselected unless the user has turned coupons off in
-        // UseCouponsActivity.
-        if (mUseCoupons && data.size() > 0) {
-            newCoupons = data.get(0);
-        }
+        // The first usable coupon in the list is preselected unless the user has turned coupons
+        // off in UseCouponsActivity.
 
         canUseCount = 0;
         // A coupon counts as usable when the current total is at least its min_goods_amount. For
@@ -1759,6 +1756,9 @@ public class PayRentActivity extends PermissionActivity implements IPayRentView,
             if (!(Double.valueOf(mTotalPrice)
                     < Double.valueOf(coupons.getMin_goods_amount()))) {
                 canUseCount++;
+                if (mUseCoupons && newCoupons == null) {
+                    newCoupons = coupons;
+                }
             }
 
         }
