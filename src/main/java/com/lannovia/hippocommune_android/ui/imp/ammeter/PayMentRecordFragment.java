@@ -76,10 +76,9 @@ public class PayMentRecordFragment extends BaseFragment implements IListView<Pay
 
             @Override
             public void onLoadMore() {
-                // The page number moves forward before the request is sent. A third load-more asks
-                // for page 4.
-                page++;
-                loadData(page);
+                // The page number moves forward in onUpdateData, once the next page has arrived, so
+                // a failed request asks for the same page again.
+                loadData(page + 1);
             }
         });
         swipeRecyclerView.setRefreshing(true);
@@ -101,6 +100,7 @@ public class PayMentRecordFragment extends BaseFragment implements IListView<Pay
     @Override
     public void onUpdateData(@NonNull List<PayMentHistoryInfo.DataBean> data, String lastID) {
         // Load-more adds the new page after the rows already shown.
+        page++;
         dataBeanList.addAll(data);
         payMentRecordAdapter.notifyDataSetChanged();
         swipeRecyclerView.stopLoadingMore();
@@ -118,6 +118,7 @@ public class PayMentRecordFragment extends BaseFragment implements IListView<Pay
         // This runs after either kind of load and hides the spinner only if it is showing.
         if (swipeRecyclerView.getSwipeRefreshLayout().isRefreshing())
             swipeRecyclerView.getSwipeRefreshLayout().setRefreshing(false);
+        swipeRecyclerView.stopLoadingMore();
     }
 
 }

@@ -38,7 +38,8 @@ public class FunctionExpressActivity extends BaseActivity
     private List<ExpressRes.DataBean> dataBeanList;
     private ExpressPresenter expressPresenter;
     /**
-     * Pages start at 1. Refresh resets to 1, and load-more advances by one before asking.
+     * Pages start at 1. Refresh resets to 1, and load-more advances by one once the next page
+     * arrives.
      */
     private int page = 1;
 
@@ -78,8 +79,7 @@ public class FunctionExpressActivity extends BaseActivity
 
             @Override
             public void onLoadMore() {
-                page = page + 1;
-                loadData(page);
+                loadData(page + 1);
             }
         });
         // Starts in the refreshing state; onComplete turns the indicator off.
@@ -117,6 +117,7 @@ public class FunctionExpressActivity extends BaseActivity
     @Override
     public void onUpdateData(@NonNull List<ExpressRes.DataBean> data, String lastID) {
         // A later page is appended, and the load-more footer is stopped.
+        page = page + 1;
         dataBeanList.addAll(data);
         recyclerExpress.stopLoadingMore();
         expressAdapter.notifyDataSetChanged();
@@ -135,5 +136,6 @@ public class FunctionExpressActivity extends BaseActivity
         if (recyclerExpress.getSwipeRefreshLayout().isRefreshing()) {
             recyclerExpress.getSwipeRefreshLayout().setRefreshing(false);
         }
+        recyclerExpress.stopLoadingMore();
     }
 }

@@ -30,8 +30,8 @@ public class PaymentRecordActivity extends LoadingActivity implements IListView<
      */
     private String orderNumber;
     /**
-     * Current page number, 1-based. Refresh resets it to 1, and load-more advances it before
-     * requesting, so the second page asks for 2.
+     * Current page number, 1-based. Refresh resets it to 1, and load-more asks for the next one,
+     * which becomes current only once it has arrived.
      */
     private int limit = 1;
     private List<PaymentRecordListRes.DataBean> dataBeanList;
@@ -82,10 +82,9 @@ public class PaymentRecordActivity extends LoadingActivity implements IListView<
 
             @Override
             public void onLoadMore() {
-                // The page advances before the request, so after page 1 a load-more fetches page
-                // 2.
-                limit = limit + 1;
-                loadData(limit);
+                // The page advances in onUpdateData, once the next page has arrived, so a failed
+                // request asks for the same page again.
+                loadData(limit + 1);
             }
         });
         payRecordAdapter.setOnDetailsClickListener(new PayRecordAdapter.OnDetailsClick() {
@@ -110,6 +109,7 @@ public class PaymentRecordActivity extends LoadingActivity implements IListView<
 
     @Override
     public void onUpdateData(@NonNull List<PaymentRecordListRes.DataBean> data, String lastID) {
+        limit = limit + 1;
         dataBeanList.addAll(data);
         payRecordAdapter.notifyDataSetChanged();
         payRecordList.stopLoadingMore();
@@ -127,5 +127,6 @@ public class PaymentRecordActivity extends LoadingActivity implements IListView<
         if (payRecordList.getSwipeRefreshLayout().isRefreshing()) {
             payRecordList.getSwipeRefreshLayout().setRefreshing(false);
         }
+        payRecordList.stopLoadingMore();
     }
 }

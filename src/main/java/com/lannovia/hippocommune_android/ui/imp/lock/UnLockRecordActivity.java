@@ -36,8 +36,8 @@ public class UnLockRecordActivity extends BaseActivity implements IListView<Unlo
     private UnlockRecordListPresenter presenter;
     private List<UnlockRecordListRes.DataBean> mList = new ArrayList<>();
     /**
-     * Page numbers start at 1. Refresh resets to 1, and load-more advances the counter before the
-     * request is sent.
+     * Page numbers start at 1. Refresh resets to 1, and load-more advances the counter once the
+     * next page has arrived.
      */
     private int pages = 1;
     private UnLockRecordAdapter unLockRecordAdapter;
@@ -79,8 +79,7 @@ public class UnLockRecordActivity extends BaseActivity implements IListView<Unlo
 
             @Override
             public void onLoadMore() {
-                pages++;
-                loadData(pages);
+                loadData(pages + 1);
             }
         });
 
@@ -102,6 +101,7 @@ public class UnLockRecordActivity extends BaseActivity implements IListView<Unlo
 
     @Override
     public void onUpdateData(@NonNull List<UnlockRecordListRes.DataBean> data, String lastID) {
+        pages++;
         mList.addAll(data);
         unLockRecordAdapter.notifyDataSetChanged();
 
@@ -120,5 +120,6 @@ public class UnLockRecordActivity extends BaseActivity implements IListView<Unlo
         if (recyclerView.getSwipeRefreshLayout().isRefreshing()) {
             recyclerView.getSwipeRefreshLayout().setRefreshing(false);
         }
+        recyclerView.stopLoadingMore();
     }
 }

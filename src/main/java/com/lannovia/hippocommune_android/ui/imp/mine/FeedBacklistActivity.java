@@ -84,10 +84,8 @@ public class FeedBacklistActivity extends LoadingActivity implements IListView<F
 
             @Override
             public void onLoadMore() {
-                // Advanced before the request, so the first load-more after a refresh asks for
-                // page 2.
-                page++;
-               loadData(page);
+                // Advanced in onUpdateData, so a failed request asks for the same page again.
+               loadData(page + 1);
             }
         });
 
@@ -123,6 +121,7 @@ public class FeedBacklistActivity extends LoadingActivity implements IListView<F
     @Override
     public void onUpdateData(@NonNull List<FeedBackListInfo.DataBean.CommentBean> data, String lastID) {
         // Appends the next page to the items already shown.
+        page++;
         list.addAll(data);
         feedBackAdapter.notifyDataSetChanged();
         feedBackRecycler.stopLoadingMore();
@@ -140,5 +139,6 @@ public class FeedBacklistActivity extends LoadingActivity implements IListView<F
         if (feedBackRecycler.getSwipeRefreshLayout().isRefreshing()) {
             feedBackRecycler.getSwipeRefreshLayout().setRefreshing(false);
         }
+        feedBackRecycler.stopLoadingMore();
     }
 }
