@@ -383,6 +383,7 @@ public class ActivityDetailsActivity extends LoadingActivity implements IActivit
         if (presenter != null) {
             presenter.detachView(this);
         }
+        RichText.clear(this);
     }
 
     private void initShare() {

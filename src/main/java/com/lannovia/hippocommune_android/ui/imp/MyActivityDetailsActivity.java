@@ -288,6 +288,7 @@ public class MyActivityDetailsActivity extends LoadingActivity implements IMyAct
         if (presenter != null) {
             presenter.detachView(this);
         }
+        RichText.clear(this);
     }
 
     private void initShare() {

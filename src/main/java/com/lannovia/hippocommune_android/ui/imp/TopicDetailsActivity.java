@@ -405,6 +405,7 @@ public class TopicDetailsActivity extends LoadingActivity implements ITopicDetai
         if (presenter != null) {
             presenter.detachView(this);
         }
+        RichText.clear(this);
     }
 
     @Override
