@@ -171,6 +171,16 @@ public class FunctionBreakfastActivity extends LoadingActivity implements IShopp
             breakfastFragment = BreakfastFragment.newInstance(address, mCateID);
             dinnerFragment = DinnerFragment.newInstance(address);
         }
+        // After a recreate the fragment manager has restored the old fragments under these tags.
+        // They are removed so the new ones are not added over them.
+        FragmentManager manager = getSupportFragmentManager();
+        FragmentTransaction removal = manager.beginTransaction();
+        for (String tag : new String[]{BreakfastFragment.class.getSimpleName(), DinnerFragment.class.getSimpleName()}) {
+            if (manager.findFragmentByTag(tag) != null) {
+                removal.remove(manager.findFragmentByTag(tag));
+            }
+        }
+        removal.commit();
 
         selectButton.setOnItemClickedListener(new TabSelectButton.OnItemClickedListener() {
             @Override
