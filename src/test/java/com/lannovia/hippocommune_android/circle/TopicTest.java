@@ -114,6 +114,8 @@ public class TopicTest extends AppTestBase {
         press(Ui.row(list, 0).findViewById(R.id.text_reply_comments_item_comments_list));
         box.append("  ");
         press(comments.findViewById(R.id.frame_commit_comments_activity_topic_comments));
+        box.setText("");
+        press(comments.findViewById(R.id.frame_commit_comments_activity_topic_comments));
         idleFor(500);
 
         assertEquals(2, list.getAdapter().getItemCount());

@@ -53,17 +53,28 @@ public class MoveOutTest extends AppTestBase {
         });
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
 
-        press(form.findViewById(R.id.card_reason_activity_return_rent).findViewById(R.id.frame_content_view_simple_text_card));
-        ReturnRentReasonActivity reason = follow(form, ReturnRentReasonActivity.class);
+        ReturnRentReasonActivity reason = openReasons(form);
         tap(reason, "工作变动");
-        View stars = reason.findViewById(R.id.ratingbar_activity_renturn_rent_reason);
-        long now = SystemClock.uptimeMillis();
-        stars.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, stars.getWidth() - 1, 1, 0));
-        press(reason.findViewById(R.id.submit_activity_renturn_rent_reason));
+        rateAndSubmit(reason);
         returnResult(form, reason);
 
         tap(form, "提交");
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+    }
+
+    /** Opens the reason screen once the form has the reasons, which come with its dates. */
+    private ReturnRentReasonActivity openReasons(ReturnRentActivity form) {
+        waitForAnswers();
+        press(form.findViewById(R.id.card_reason_activity_return_rent).findViewById(R.id.frame_content_view_simple_text_card));
+        return follow(form, ReturnRentReasonActivity.class);
+    }
+
+    /** Gives all the stars and submits the reason screen. */
+    private static void rateAndSubmit(ReturnRentReasonActivity reason) {
+        View stars = reason.findViewById(R.id.ratingbar_activity_renturn_rent_reason);
+        long now = SystemClock.uptimeMillis();
+        stars.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, stars.getWidth() - 1, 1, 0));
+        press(reason.findViewById(R.id.submit_activity_renturn_rent_reason));
     }
 
     /** The request's tip shows and closes the form a second later. */
@@ -106,6 +117,16 @@ public class MoveOutTest extends AppTestBase {
         waitForAccepted(refund);
         backTo(leases);
         waitFor("the refund asked", () -> find(leases.getWindow().getDecorView(), "退押金") == null);
+    }
+
+    /** A reason tapped a second time is unselected again, and the form gets none back ("0"). */
+    @Test
+    public void aReasonTappedAgainGoesBackUnselected() {
+        ReturnRentReasonActivity reason = openReasons(openMoveOut(openMyLeases("13700137000")));
+        tap(reason, "工作变动");
+        tap(reason, "工作变动");
+        rateAndSubmit(reason);
+        assertEquals("0", shadowOf(reason).getResultIntent().getStringExtra("reasonId"));
     }
 
     @Test

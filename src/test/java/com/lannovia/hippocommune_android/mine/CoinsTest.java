@@ -68,7 +68,7 @@ public class CoinsTest extends MineTestBase {
     public void emptyOrMalformedTopUpAmountsAreRefusedBeforeAnyOrder() {
         TopUpActivity topUp = openTopUp();
         int orders = server.store().orderCount();
-        for (String amount : new String[]{"", "0", "0.00"}) {
+        for (String amount : new String[]{"", "0", "0.00", "."}) {
             type(topUp, R.id.edit_amount, amount);
             tap(topUp, R.id.text_confirm);
             assertEquals(amount.isEmpty() ? "请输入充值金额" : "请输入正确的金额", toast());
@@ -102,6 +102,9 @@ public class CoinsTest extends MineTestBase {
             tap(commit);
         }
         type(withdrawal, R.id.edit_amount_activity_withdrawal, "80");
+        assertTrue(commit.isClickable());
+        type(withdrawal, R.id.edit_amount_activity_withdrawal, "80.009");
+        assertEquals("80.00", text(withdrawal, R.id.edit_amount_activity_withdrawal));
         assertTrue(commit.isClickable());
         type(withdrawal, R.id.edit_amount_activity_withdrawal, "100");
         tap(commit);

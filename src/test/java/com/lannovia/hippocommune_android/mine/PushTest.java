@@ -47,7 +47,9 @@ public class PushTest extends MineTestBase {
     public void aReplyPushOpensTheFeedbackItNames() {
         loginToMine(RESIDENT, "河马住户");
         push("cn.jpush.android.intent.NOTIFICATION_RECEIVED", 8, "{\"type\":\"100\",\"link\":\"8101\"}");
-        Intent[] opens = shadowOf(posted().contentIntent).getSavedIntents();
+        Notification notification = posted();
+        push("cn.jpush.android.intent.NOTIFICATION_RECEIVED", 11, "{\"type\":\"100\",\"link\":\"8102\"}");
+        Intent[] opens = shadowOf(notification.contentIntent).getSavedIntents();
         assertEquals(FeedBacDetailsActivity.class.getName(), opens[1].getComponent().getClassName());
         FeedBacDetailsActivity details = Robolectric.buildActivity(FeedBacDetailsActivity.class, opens[1]).setup().get();
         waitFor("the reply", () -> shown(details).contains("已在一楼入口增设停车架"));

@@ -126,7 +126,7 @@ public class LeaseTest extends AppTestBase {
         assertEquals("3", pay.getStringExtra("orderType"));
         PayActivity checkout = Robolectric.buildActivity(PayActivity.class, pay).setup().get();
         String shown = screenText(checkout.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("服务费 | 300.00") && shown.contains("8600.00"));
+        assertTrue(shown, shown.contains("租金 | 8400.00") && shown.contains("服务费 | 300.00") && shown.contains("8600.00"));
     }
 
     private RenewalActivity renewal() {

@@ -1,6 +1,7 @@
 package com.lannovia.hippocommune_android.services;
 
 import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.lannovia.hippocommune_android.R;
@@ -73,6 +74,27 @@ public class MarketTest extends ServicesTestBase {
         tap(market, "去结算");
         ConfirmGoodsOrderActivity confirm = follow(market, ConfirmGoodsOrderActivity.class);
         assertTrue(screenText(confirm.getWindow().getDecorView()).contains("抽纸 3层×10包 | 19.90 | 25.00 | x1"));
+    }
+
+    /** The keyboard's search key searches as the search icon does. */
+    @Test
+    public void theKeyboardsSearchKeySearches() {
+        loginAs(RESIDENT, "123456");
+        FunctionMarketActivity market = openShop("1", "纯牛奶 250ml×12");
+        market.findViewById(R.id.image_search_market).performClick();
+        SearchGoodsActivity search = follow(market, SearchGoodsActivity.class);
+        type(search, R.id.auto_edit_search_activity_search_goods, "抽纸");
+        ((EditText) search.findViewById(R.id.auto_edit_search_activity_search_goods)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor("the results", () -> screenText(search.getWindow().getDecorView()).contains("抽纸 3层×10包"));
+    }
+
+    /** A tap on the tabs' right edge, past the last tab's fill, leaves the shop on its tab. */
+    @Test
+    public void aTapOnTheTabsEdgeKeepsTheTab() {
+        loginAs(RESIDENT, "123456");
+        FunctionMarketActivity shop = openShop("2", "香蕉 1kg");
+        touchTabs(shop, shop.findViewById(R.id.tab_select_title).getWidth() - 1);
+        assertTrue(screenText(shop.getWindow().getDecorView()).contains("香蕉 1kg"));
     }
 
     /** Opens the search from the shop, searches {@code word} and adds one of {@code goods}. */

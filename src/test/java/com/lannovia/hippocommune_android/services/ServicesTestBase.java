@@ -123,8 +123,12 @@ abstract class ServicesTestBase extends AppTestBase {
 
     /** Touches tab {@code index} of {@code count} on the screen's tab button. */
     static void touchTab(Activity activity, int index, int count) {
+        touchTabs(activity, activity.findViewById(R.id.tab_select_title).getWidth() * (index + 0.5f) / count);
+    }
+
+    /** Touches the tabs at {@code x}, halfway down. */
+    static void touchTabs(Activity activity, float x) {
         View tabs = activity.findViewById(R.id.tab_select_title);
-        float x = tabs.getWidth() * (index + 0.5f) / count;
         for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
             long now = SystemClock.uptimeMillis();
             tabs.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, tabs.getHeight() / 2f, 0));
