@@ -270,13 +270,14 @@ public class BreakfastOrderDetailsActivity extends BaseActivity
 
         // 备注
         KeyValue remark = result.getRemark();
-        // The remark card is shown only when the title is non-empty. A remark with an empty title
-        // leaves the card's visibility as it was.
+        // The remark card is shown only when the title is non-empty.
         if (remark != null) {
             String title = remark.getTitle();
             if (!TextUtils.isEmpty(title)) {
                 remarkCardLinear.setVisibility(View.VISIBLE);
                 addRemark(remark);
+            } else {
+                remarkCardLinear.setVisibility(View.GONE);
             }
         } else {
             remarkCardLinear.setVisibility(View.GONE);

@@ -251,12 +251,14 @@ public class GoodsOrderDetailsActivity extends BaseActivity implements IGoodsOrd
 
         // 加载备注
         KeyValue remark = result.getRemark();
-        // If the remark has an empty title, the card keeps whatever visibility it already had.
+        // The remark card is shown only when the remark has a non-empty title.
         if (remark != null) {
             String title = remark.getTitle();
             if (!TextUtils.isEmpty(title)) {
                 remarkCardLinear.setVisibility(View.VISIBLE);
                 addRemark(remark);
+            } else {
+                remarkCardLinear.setVisibility(View.GONE);
             }
         } else {
             remarkCardLinear.setVisibility(View.GONE);
