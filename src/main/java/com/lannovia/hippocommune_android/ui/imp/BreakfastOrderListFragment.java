@@ -168,7 +168,7 @@ public class BreakfastOrderListFragment extends SimpleListFragment<BreakfastOrde
     public void onOrderDelete(int position) {
         // The bounds check makes a stale or out-of-range position skip the local removal. The
         // parent tabs are still refreshed.
-        if (mDataList.size() > position) {
+        if (position >= 0 && mDataList.size() > position) {
             mDataList.remove(position);
             mAdapter.notifyDataSetChanged();
         }

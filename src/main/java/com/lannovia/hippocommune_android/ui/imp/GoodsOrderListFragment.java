@@ -182,7 +182,7 @@ public class GoodsOrderListFragment extends SimpleListFragment<GoodsOrder> imple
      */
     @Override
     public void onOrderDelete(int position) {
-        if (mDataList.size() > position) {
+        if (position >= 0 && mDataList.size() > position) {
             mDataList.remove(position);
             mAdapter.notifyDataSetChanged();
         }
