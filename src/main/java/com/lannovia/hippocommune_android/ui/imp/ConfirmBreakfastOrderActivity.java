@@ -493,19 +493,18 @@ public class ConfirmBreakfastOrderActivity extends LoadingActivity implements IB
         canUseCoupons.clear();
         canUseCoupons.addAll(couponsList);
         Coupons defaultCoupons = null;
-        // The first coupon of the list becomes the default only while coupon use is on. It is
-        // taken without checking its minimum amount.
-        if (mUseCoupons && couponsList.size() > 0) {
-            defaultCoupons = couponsList.get(0);
-        }
         canUseCount = 0;
         // Counts coupons whose minimum goods amount is at most the current total. This runs before
-        // the default coupon is subtracted, so the total is still the pre-coupon price.
+        // the default coupon is subtracted, so the total is still the pre-coupon price. The first
+        // such coupon becomes the default only while coupon use is on.
         for (Coupons coupons : couponsList) {
             if (mTotalPrice < Double.valueOf(coupons.getMin_goods_amount())) {
                 continue;
             }
             canUseCount++;
+            if (mUseCoupons && defaultCoupons == null) {
+                defaultCoupons = coupons;
+            }
         }
         // Visibility must be set before setCoupons below, because setCoupons ignores the coupon
         // while the card is hidden.
