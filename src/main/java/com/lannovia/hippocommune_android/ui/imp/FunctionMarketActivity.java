@@ -132,6 +132,15 @@ public class FunctionMarketActivity extends LoadingActivity implements IShopping
         fragments.add(GoodsFragment.newInstance(address, "1", mCateID));
         fragments.add(GoodsFragment.newInstance(address, "2", mCateID));
         fragments.add(GoodsFragment.newInstance(address, "3", mCateID));
+        // After a recreate the fragment manager has restored the old fragments under these tags.
+        // They are removed so the new ones are not added over them.
+        FragmentTransaction removal = getSupportFragmentManager().beginTransaction();
+        for (GoodsFragment fragment : fragments) {
+            if (getSupportFragmentManager().findFragmentByTag(fragment.getType()) != null) {
+                removal.remove(getSupportFragmentManager().findFragmentByTag(fragment.getType()));
+            }
+        }
+        removal.commit();
 
         selectButton.setOnItemClickedListener(new TabSelectButton.OnItemClickedListener() {
             @Override
