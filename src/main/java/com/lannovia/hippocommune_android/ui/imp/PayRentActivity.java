@@ -65,10 +65,12 @@ import com.yanzhenjie.permission.Rationale;
 import com.yanzhenjie.permission.RationaleListener;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -193,7 +195,7 @@ public class PayRentActivity extends PermissionActivity implements IPayRentView,
     private Coupons mSelectCoupons;
     /**
      * Stays true until UseCouponsActivity returns false, and while true, onUpdateData preselects
-     * the first coupon.
+     * the first usable coupon.
      */
     private boolean mUseCoupons = true;
     private String mTotalPrice;
@@ -925,7 +927,7 @@ public class PayRentActivity extends PermissionActivity implements IPayRentView,
         // "2800.00". The "#.00" pattern always writes two decimals but drops a zero integer part,
         // so 0.5 becomes ".50".
         double d = mSelectCoupons == null ? 0 : Double.valueOf(mSelectCoupons.getMoney());
-        DecimalFormat decimalFormat = new DecimalFormat("#.00");
+        DecimalFormat decimalFormat = new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US));
         // mTotalPrice keeps this formatted string; setCoupons and onUpdateData parse it back with
         // Double.valueOf.
         mTotalPrice = String.valueOf(decimalFormat.format(NumberUtils.doubleMinus(total, d)));
@@ -943,13 +945,17 @@ public class PayRentActivity extends PermissionActivity implements IPayRentView,
         halfAdapter = new RentTypeListAdapter(this, halfList);
         yearAdapter = new RentTypeListAdapter(this, yearList);
 
-        RecyclerView.LayoutManager monthManager = new LinearLayoutManager(this);
-        RecyclerView.LayoutManager quarterManager = new LinearLayoutManager(this);
-        RecyclerView.LayoutManager halfManager = new LinearLayoutManager(this);
-        RecyclerView.LayoutManager yearManager = new LinearLayoutManager(this);
+        CustomLinearLayoutManager monthManager = new CustomLinearLayoutManager(this);
+        CustomLinearLayoutManager quarterManager = new CustomLinearLayoutManager(this);
+        CustomLinearLayoutManager halfManager = new CustomLinearLayoutManager(this);
+        CustomLinearLayoutManager yearManager = new CustomLinearLayoutManager(this);
 
         CustomLinearLayoutManager layoutManager = new CustomLinearLayoutManager(this);
         layoutManager.setScrollEnabled(false);
+        monthManager.setScrollEnabled(false);
+        quarterManager.setScrollEnabled(false);
+        halfManager.setScrollEnabled(false);
+        yearManager.setScrollEnabled(false);
 
         rcMonthRentDetails.setLayoutManager(monthManager);
         rcQuarterRentDetails.setLayoutManager(quarterManager);
@@ -1739,11 +1745,8 @@ public class PayRentActivity extends PermissionActivity implements IPayRentView,
 
 
         Coupons newCoupons = null;
-        // The first coupon in the list is preselected unless the user has turned coupons off in
-        // UseCouponsActivity.
-        if (mUseCoupons && data.size() > 0) {
-            newCoupons = data.get(0);
-        }
+        // The first usable coupon in the list is preselected unless the user has turned coupons
+        // off in UseCouponsActivity.
 
         canUseCount = 0;
         // A coupon counts as usable when the current total is at least its min_goods_amount. For
@@ -1753,6 +1756,9 @@ public class PayRentActivity extends PermissionActivity implements IPayRentView,
             if (!(Double.valueOf(mTotalPrice)
                     < Double.valueOf(coupons.getMin_goods_amount()))) {
                 canUseCount++;
+                if (mUseCoupons && newCoupons == null) {
+                    newCoupons = coupons;
+                }
             }
 
         }
