@@ -82,7 +82,7 @@ public class MyCameraActivity extends BaseActivity implements SurfaceHolder.Call
             }
         } catch (RuntimeException e) {
             // The camera is missing or held by another app.
-            MakeLog.create(2, TAG, "openCamera", "RuntimeException", String.valueOf(e.getMessage()));
+            MakeLog.create(MakeLog.LOG_ERROR, TAG, "openCamera", "RuntimeException", String.valueOf(e.getMessage()));
             releaseCamera();
             MakeToast.create(this, R.string.camer_error);
         }
@@ -96,7 +96,7 @@ public class MyCameraActivity extends BaseActivity implements SurfaceHolder.Call
             camera.setPreviewDisplay(holder);
             camera.startPreview();
         } catch (IOException e) {
-            MakeLog.create(2, TAG, "startPreview", "IOException", String.valueOf(e.getMessage()));
+            MakeLog.create(MakeLog.LOG_ERROR, TAG, "startPreview", "IOException", String.valueOf(e.getMessage()));
         }
     }
 
@@ -158,14 +158,14 @@ public class MyCameraActivity extends BaseActivity implements SurfaceHolder.Call
             outputStream = new FileOutputStream(path);
             outputStream.write(data);
         } catch (IOException e) {
-            MakeLog.create(2, TAG, "savePicture", "IOException", String.valueOf(e.getMessage()));
+            MakeLog.create(MakeLog.LOG_ERROR, TAG, "savePicture", "IOException", String.valueOf(e.getMessage()));
             onSaveFailed();
             return;
         } finally {
             try {
                 if (outputStream != null) outputStream.close();
             } catch (IOException e) {
-                MakeLog.create(2, TAG, "savePicture", "IOException", String.valueOf(e.getMessage()));
+                MakeLog.create(MakeLog.LOG_ERROR, TAG, "savePicture", "IOException", String.valueOf(e.getMessage()));
             }
         }
         Intent intent = new Intent();

@@ -28,7 +28,7 @@ public class ImageUtil {
     public static boolean compress(String path) {
         File file = new File(path);
         if (!file.exists()) {
-            MakeLog.create(2, TAG, "compress", "path", "file not exists: " + path);
+            MakeLog.create(MakeLog.LOG_ERROR, TAG, "compress", "path", "file not exists: " + path);
             return false;
         }
         BitmapFactory.Options options = new BitmapFactory.Options();
@@ -43,7 +43,7 @@ public class ImageUtil {
         options.inSampleSize = sampleSize;
         Bitmap bitmap = BitmapFactory.decodeFile(path, options);
         if (bitmap == null) {
-            MakeLog.create(2, TAG, "compress", "decode", "decode failed: " + path);
+            MakeLog.create(MakeLog.LOG_ERROR, TAG, "compress", "decode", "decode failed: " + path);
             return false;
         }
         if (Math.max(bitmap.getWidth(), bitmap.getHeight()) > MAX_SIDE) {
@@ -74,20 +74,20 @@ public class ImageUtil {
             outputStream = null;
             if (!temp.renameTo(file)) {
                 temp.delete();
-                MakeLog.create(2, TAG, "compress", "rename", "rename failed: " + path);
+                MakeLog.create(MakeLog.LOG_ERROR, TAG, "compress", "rename", "rename failed: " + path);
                 return false;
             }
             return true;
         } catch (IOException e) {
             temp.delete();
-            MakeLog.create(2, TAG, "compress", "IOException", e.getMessage());
+            MakeLog.create(MakeLog.LOG_ERROR, TAG, "compress", "IOException", e.getMessage());
             return false;
         } finally {
             if (outputStream != null) {
                 try {
                     outputStream.close();
                 } catch (IOException e) {
-                    MakeLog.create(2, TAG, "compress", "IOException", e.getMessage());
+                    MakeLog.create(MakeLog.LOG_ERROR, TAG, "compress", "IOException", e.getMessage());
                 }
             }
         }

@@ -177,7 +177,7 @@ public class FunctionCardView extends RelativeLayout {
             } else {
                 // A null entry is only logged. A recycled holder keeps the content and click
                 // listener from its previous bind.
-                MakeLog.create(2, TAG, "onBindViewHolder", "null", "position is " + position);
+                MakeLog.create(MakeLog.LOG_ERROR, TAG, "onBindViewHolder", "null", "position is " + position);
             }
         }
 

@@ -182,7 +182,7 @@ public class FunctionSimpleListView extends LinearLayout {
             // change lasts until the next setSimpleDataList call.
             int size = completeDataList.size();
             if (size < lineMaxCount - 1) {
-                MakeLog.create(2, TAG, "onBindViewHolder", "match", "size does not match with lineMaxCount");
+                MakeLog.create(MakeLog.LOG_ERROR, TAG, "onBindViewHolder", "match", "size does not match with lineMaxCount");
                 lineMaxCount = size + 1;
             }
 

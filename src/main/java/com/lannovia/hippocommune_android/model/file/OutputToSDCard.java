@@ -66,7 +66,7 @@ public class OutputToSDCard {
         // The generated path can itself be empty. In that case null is returned and nothing is
         // written.
         if (TextUtils.isEmpty(path)) {
-            MakeLog.create(2, TAG, "saveBitmapToSDCard", "null", "get path error, path is empty");
+            MakeLog.create(MakeLog.LOG_ERROR, TAG, "saveBitmapToSDCard", "null", "get path error, path is empty");
             return null;
         }
 
@@ -81,7 +81,7 @@ public class OutputToSDCard {
             // FileNotFoundException leaves success false.
             success = true;
         } catch (FileNotFoundException e) {
-            MakeLog.create(2, TAG, "saveBitmapToSDCard", "FileNotFoundException", e.getMessage());
+            MakeLog.create(MakeLog.LOG_ERROR, TAG, "saveBitmapToSDCard", "FileNotFoundException", e.getMessage());
         } finally {
             // Flush and close run on both outcomes. A failure here is only logged and does not
             // change the returned value.
@@ -90,14 +90,14 @@ public class OutputToSDCard {
                     outputStream.flush();
                     outputStream.close();
                 } catch (IOException e) {
-                    MakeLog.create(2, TAG, "saveBitmapToSDCard", "IO Exception", e.getMessage());
+                    MakeLog.create(MakeLog.LOG_ERROR, TAG, "saveBitmapToSDCard", "IO Exception", e.getMessage());
                 }
             }
         }
 
 
         if (!success) {
-            MakeLog.create(2, TAG, "saveBitmapToSDCard", "failed", "save file failed");
+            MakeLog.create(MakeLog.LOG_ERROR, TAG, "saveBitmapToSDCard", "failed", "save file failed");
             return null;
         }
 
@@ -120,10 +120,10 @@ public class OutputToSDCard {
             outputStream = new FileOutputStream(file);
             byteArrayOutputStream.writeTo(outputStream);
         } catch (FileNotFoundException e) {
-            MakeLog.create(2, TAG, "saveCompressedBitmapToSDCard", "FileNotFoundException", e.getMessage());
+            MakeLog.create(MakeLog.LOG_ERROR, TAG, "saveCompressedBitmapToSDCard", "FileNotFoundException", e.getMessage());
             return null;
         } catch (IOException e) {
-            MakeLog.create(2, TAG, "saveCompressedBitmapToSDCard", "IOException", e.getMessage());
+            MakeLog.create(MakeLog.LOG_ERROR, TAG, "saveCompressedBitmapToSDCard", "IOException", e.getMessage());
             return null;
         } finally {
             if (outputStream != null) {
@@ -131,7 +131,7 @@ public class OutputToSDCard {
                     outputStream.flush();
                     outputStream.close();
                 } catch (IOException e) {
-                    MakeLog.create(2, TAG, "saveCompressedBitmapToSDCard", "IOException", e.getMessage());
+                    MakeLog.create(MakeLog.LOG_ERROR, TAG, "saveCompressedBitmapToSDCard", "IOException", e.getMessage());
                 }
             }
         }

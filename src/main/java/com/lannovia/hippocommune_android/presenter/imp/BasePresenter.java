@@ -107,7 +107,7 @@ public class BasePresenter<V extends IView> implements IPresenter<V> {
 
     protected void failLog(String className, String functionName, String code, String message) {
         // Besides logging, this also shows message as a toast.
-        MakeLog.create(2, className, functionName, "fail", "code : " + code + "; message : " + message);
+        MakeLog.create(MakeLog.LOG_ERROR, className, functionName, "fail", "code : " + code + "; message : " + message);
         MakeToast.create(PandaApp.getAppContext(), message);
     }
 

@@ -128,7 +128,7 @@ public class BindPhonePresenter extends VerifyPresenter<IBindPhoneView> {
 
                         // 保存token
                         String token = userLoginRes.getAccess_token();
-                        MakeLog.create(1, "LoginPresenter", "login", "token", token);
+                        MakeLog.create(MakeLog.LOG_INFO, "LoginPresenter", "login", "token", token);
                         AppCacheModel.updateValue("token", token);
                         attachedView.onLoginSuccess();
 

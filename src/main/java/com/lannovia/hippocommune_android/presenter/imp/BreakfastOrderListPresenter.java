@@ -61,7 +61,7 @@ public class BreakfastOrderListPresenter extends BasePresenter<IBreakfastOrderLi
                             } else {
                                 // Null data is only logged. The view receives neither new data nor
                                 // a no-more signal.
-                                MakeLog.create(2, TAG, "getBreakfastOrderList", "null", "data is null");
+                                MakeLog.create(MakeLog.LOG_ERROR, TAG, "getBreakfastOrderList", "null", "data is null");
                             }
                         }
 

@@ -58,7 +58,7 @@ public class BreakfastPresenter extends BasePresenter<IBreakfastView> {
                     if (weekList != null && nextWeekList != null) {
                         attachedView.onRequestCategorySuccess(weekList, nextWeekList, ads);
                     } else {
-                        MakeLog.create(2, TAG, "getCategory", "list is null", "category list is null");
+                        MakeLog.create(MakeLog.LOG_ERROR, TAG, "getCategory", "list is null", "category list is null");
                         MakeToast.create(PandaApp.getAppContext(), R.string.toast_server_error);
                     }
                 }

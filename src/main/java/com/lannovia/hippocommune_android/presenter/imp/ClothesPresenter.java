@@ -47,7 +47,7 @@ public class ClothesPresenter extends BasePresenter<IClothesView> {
                             if (list != null) {
                                 attachedView.onRequestCategorySuccess(list);
                             } else {
-                                MakeLog.create(2, "HttpManager", "getCategory", "list is null", "category list is null");
+                                MakeLog.create(MakeLog.LOG_ERROR, "HttpManager", "getCategory", "list is null", "category list is null");
                                 MakeToast.create(PandaApp.getAppContext(), R.string.toast_server_error);
                             }
                         }

@@ -47,7 +47,7 @@ public class DinnerPresenter extends BasePresenter<IDinnerView> {
                             }
                             // This is reached when either level is null. The case is logged, and
                             // the user gets the generic server-error toast.
-                            MakeLog.create(2, TAG, "getDinner",
+                            MakeLog.create(MakeLog.LOG_ERROR, TAG, "getDinner",
                                     "null", "data is null");
                             MakeToast.create(PandaApp.getAppContext(), R.string.toast_server_error);
 

@@ -138,7 +138,7 @@ public class FunctionFixPresenter extends BasePresenter<IFunctionFixView> {
                         // With a missing or blank upload token, no image is uploaded and the form
                         // is not committed.
                         if (uploadToken != null && uploadToken.trim().length() > 0) {
-                            MakeLog.create(1, "UploadImagePresenter", "uploadImage", "uploadToken", "received");
+                            MakeLog.create(MakeLog.LOG_INFO, "UploadImagePresenter", "uploadImage", "uploadToken", "received");
                             // Paths are emitted on the io scheduler but delivered on the main
                             // thread, so each uploadToQiNiu call starts from the main thread.
                             Observable.from(bitmapList).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers
@@ -151,9 +151,9 @@ public class FunctionFixPresenter extends BasePresenter<IFunctionFixView> {
                                         @Override
                                         public void complete(String key, ResponseInfo info, JSONObject response) {
                                             if (info.isOK()) {
-                                                MakeLog.create(1, "UploadImage", "uploadToQiNiu", "status",
+                                                MakeLog.create(MakeLog.LOG_INFO, "UploadImage", "uploadToQiNiu", "status",
                                                         "Upload Success");
-                                                MakeLog.create(1, "UploadImage", "uploadToQiNiu", "url", key);
+                                                MakeLog.create(MakeLog.LOG_INFO, "UploadImage", "uploadToQiNiu", "url", key);
                                                 urlList.add(response.optString("key"));
                                                 // The order is posted only when the number of
                                                 // successful uploads reaches size. For example, 3
@@ -183,7 +183,7 @@ public class FunctionFixPresenter extends BasePresenter<IFunctionFixView> {
                                                     });
                                                 }
                                             } else {
-                                                MakeLog.create(1, "UploadImage", "uploadToQiNiu", "status",
+                                                MakeLog.create(MakeLog.LOG_INFO, "UploadImage", "uploadToQiNiu", "status",
                                                         "Upload Fail");
                                                 if (!uploadFailed[0]) {
                                                     uploadFailed[0] = true;
@@ -191,7 +191,7 @@ public class FunctionFixPresenter extends BasePresenter<IFunctionFixView> {
                                                     attachedView.loadError(String.valueOf(info.statusCode), info.error);
                                                 }
                                             }
-                                            MakeLog.create(1, "UploadImage", "uploadToQiNiu", "Upload " +
+                                            MakeLog.create(MakeLog.LOG_INFO, "UploadImage", "uploadToQiNiu", "Upload " +
                                                     "finish", "\r\n info : " + info.toString() + "\r\n res : " +
                                                     response);
                                         }

@@ -54,7 +54,7 @@ public class GoodsListPresenter extends BasePresenter<IGoodsListView> {
                     } else {
                         // A null list is logged and toasted as a server error, yet the description
                         // below is still applied.
-                        MakeLog.create(2, TAG, "getGoodsList", "data is null", "goodsRes.getData == null");
+                        MakeLog.create(MakeLog.LOG_ERROR, TAG, "getGoodsList", "data is null", "goodsRes.getData == null");
                         MakeToast.create(PandaApp.getAppContext(), R.string.toast_server_error);
                     }
                     // The description is shown whenever it is non-empty, whether or not data was

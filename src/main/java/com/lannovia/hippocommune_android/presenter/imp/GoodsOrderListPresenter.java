@@ -62,7 +62,7 @@ public class GoodsOrderListPresenter extends BasePresenter<IGoodsOrderListView> 
                         }
                     } else {
                         // A null list is only logged; no data callback reaches the view.
-                        MakeLog.create(2, TAG, "getGoodsOrderList", "null", "data is null");
+                        MakeLog.create(MakeLog.LOG_ERROR, TAG, "getGoodsOrderList", "null", "data is null");
                     }
                 }
 

@@ -56,7 +56,7 @@ public class GoodsPresenter extends BasePresenter<IGoodsView> {
                     } else {
                         // A null category list is logged and then shown as the generic server
                         // error toast.
-                        MakeLog.create(2, TAG, "getCategory", "list is null", "category list is null");
+                        MakeLog.create(MakeLog.LOG_ERROR, TAG, "getCategory", "list is null", "category list is null");
                         MakeToast.create(PandaApp.getAppContext(), R.string.toast_server_error);
                     }
                 }

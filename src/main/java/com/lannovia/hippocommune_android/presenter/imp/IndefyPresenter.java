@@ -69,8 +69,8 @@ public class IndefyPresenter extends BasePresenter<IndeyfView> {
                                 // On success the view receives the local path and the stored key.
                                 // closeLoading is called here only on the failure branch.
                                 if (info.isOK()) {
-                                    MakeLog.create(1, "UploadImage", "uploadToQiNiu", "status", "Upload Success");
-                                    MakeLog.create(1, "UploadImage", "uploadToQiNiu", "url", key);
+                                    MakeLog.create(MakeLog.LOG_INFO, "UploadImage", "uploadToQiNiu", "status", "Upload Success");
+                                    MakeLog.create(MakeLog.LOG_INFO, "UploadImage", "uploadToQiNiu", "url", key);
 
                                     attachedView.upSFZ(fileSrc, key);
 
@@ -80,7 +80,7 @@ public class IndefyPresenter extends BasePresenter<IndeyfView> {
                                     Log.e("SettingsPresenter", info.toString());
                                     Log.e("SettingsPresenter", info.error);
 
-                                    MakeLog.create(1, "UploadImage", "uploadToQiNiu", "status", "Upload Fail");
+                                    MakeLog.create(MakeLog.LOG_INFO, "UploadImage", "uploadToQiNiu", "status", "Upload Fail");
                                 }
                             }
                         });

@@ -35,7 +35,7 @@ public class LaboratoryDetailsPresenter extends BasePresenter<ILaboratoryDetails
                 if (data != null) {
                     attachedView.onLoadDetailsSuccess(data);
                 } else {
-                    MakeLog.create(2, TAG, "getLaboratoryDetails", "data error", "date is empty");
+                    MakeLog.create(MakeLog.LOG_ERROR, TAG, "getLaboratoryDetails", "data error", "date is empty");
                 }
             }
 

@@ -51,7 +51,7 @@ public class LaboratoryPresenter extends BasePresenter<IListView<Laboratory>> {
                     }
                 } else {
                     // Null data gets a generic server-error toast instead of a view callback.
-                    MakeLog.create(2, TAG, "getGoodsList", "data is null", "goodsRes.getData == null");
+                    MakeLog.create(MakeLog.LOG_ERROR, TAG, "getGoodsList", "data is null", "goodsRes.getData == null");
                     MakeToast.create(PandaApp.getAppContext(), R.string.toast_server_error);
                 }
             }

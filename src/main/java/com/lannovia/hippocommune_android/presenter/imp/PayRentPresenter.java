@@ -45,7 +45,7 @@ public class PayRentPresenter extends BasePresenter<IPayRentView> {
                                 //获取可以使用的优惠券列表
                                 getCanBeUseCouponsList(token, "0", "1");
                             } else {
-                                MakeLog.create(2, TAG, "initPayRent", "null exception", "pay rent init data is null");
+                                MakeLog.create(MakeLog.LOG_ERROR, TAG, "initPayRent", "null exception", "pay rent init data is null");
                             }
                         }
 

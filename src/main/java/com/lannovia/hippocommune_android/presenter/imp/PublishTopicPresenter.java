@@ -80,7 +80,7 @@ public class PublishTopicPresenter extends BasePresenter<IPublishTopicView> {
                                         @Override
                                         public void complete(String key, ResponseInfo info, JSONObject res) {
                                             if (info.isOK()) {
-                                                MakeLog.create(1, "UploadImage", "uploadToQiNiu", "status", "Upload Success");
+                                                MakeLog.create(MakeLog.LOG_INFO, "UploadImage", "uploadToQiNiu", "status", "Upload Success");
 
                                                 resultMap.put(mapKey, key);
                                                 // Success is reported once, when the last upload
@@ -95,9 +95,9 @@ public class PublishTopicPresenter extends BasePresenter<IPublishTopicView> {
                                             } else {
                                                 unsubscribe();
                                                 attachedView.closeLoading();
-                                                MakeLog.create(1, "UploadImage", "uploadToQiNiu", "status", "Upload Fail");
+                                                MakeLog.create(MakeLog.LOG_INFO, "UploadImage", "uploadToQiNiu", "status", "Upload Fail");
                                             }
-                                            MakeLog.create(1, "UploadImage", "uploadToQiNiu", "Upload finish", "\r\n info : " + info.toString() + "\r\n res : " + res);
+                                            MakeLog.create(MakeLog.LOG_INFO, "UploadImage", "uploadToQiNiu", "Upload finish", "\r\n info : " + info.toString() + "\r\n res : " + res);
                                         }
                                     });
                                 }
@@ -106,7 +106,7 @@ public class PublishTopicPresenter extends BasePresenter<IPublishTopicView> {
                                 @Override
                                 public void call(Throwable throwable) {
                                     attachedView.closeLoading();
-                                    MakeLog.create(2, TAG, "updateContentImage", "upload image fail", throwable.getMessage());
+                                    MakeLog.create(MakeLog.LOG_ERROR, TAG, "updateContentImage", "upload image fail", throwable.getMessage());
                                 }
                             }, new Action0() {
                                 // Runs once every entry has been handed to the uploader, which can
@@ -155,15 +155,15 @@ public class PublishTopicPresenter extends BasePresenter<IPublishTopicView> {
                         @Override
                         public void complete(String key, ResponseInfo info, JSONObject res) {
                             if (info.isOK()) {
-                                MakeLog.create(1, "UploadImage", "uploadToQiNiu", "status", "Upload Success");
+                                MakeLog.create(MakeLog.LOG_INFO, "UploadImage", "uploadToQiNiu", "status", "Upload Success");
                                 // Calls the String overload, which checks the token again and
                                 // starts the publish request.
                                 publishTopic(title, content, key);
                             } else {
                                 attachedView.closeLoading();
-                                MakeLog.create(1, "UploadImage", "uploadToQiNiu", "status", "Upload Fail");
+                                MakeLog.create(MakeLog.LOG_INFO, "UploadImage", "uploadToQiNiu", "status", "Upload Fail");
                             }
-                            MakeLog.create(1, "UploadImage", "uploadToQiNiu", "Upload finish", "\r\n info : " + info.toString() + "\r\n res : " + res);
+                            MakeLog.create(MakeLog.LOG_INFO, "UploadImage", "uploadToQiNiu", "Upload finish", "\r\n info : " + info.toString() + "\r\n res : " + res);
 
                         }
                     });

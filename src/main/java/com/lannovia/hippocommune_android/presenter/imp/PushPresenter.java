@@ -30,12 +30,12 @@ public class PushPresenter extends BasePresenter<IPushView> {
     public void initRegistrationID() {
         String token = AppCacheModel.getValue("token");
         if (!checkToken(token)) {
-            MakeLog.create(2, TAG, "initRegistrationID", "params error", "token is empty");
+            MakeLog.create(MakeLog.LOG_ERROR, TAG, "initRegistrationID", "params error", "token is empty");
             return;
         }
         String registrationID = JPushInterface.getRegistrationID(PandaApp.getAppContext());
         if (TextUtils.isEmpty(registrationID)) {
-            MakeLog.create(2, TAG, "initRegistrationID", "params error", "registration id is empty");
+            MakeLog.create(MakeLog.LOG_ERROR, TAG, "initRegistrationID", "params error", "registration id is empty");
             return;
         }
         addNetSubScribe(ServiceFactory.getPushService().initRegistrationID(token, registrationID),

@@ -70,7 +70,7 @@ public class ReservePresenter extends BasePresenter<IReserveView> {
                 if (PandaApp.isDev()) {
                     throw new AssertionError("user is not certificated");
                 } else {
-                    MakeLog.create(2, TAG, "commitReserveForm", "certification error", "user is not certificated");
+                    MakeLog.create(MakeLog.LOG_ERROR, TAG, "commitReserveForm", "certification error", "user is not certificated");
                 }
             }
 

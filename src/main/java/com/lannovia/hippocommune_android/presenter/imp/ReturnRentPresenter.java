@@ -44,7 +44,7 @@ public class ReturnRentPresenter extends BasePresenter<IReturnRentView> {
                             // The exit type list is passed on as returned.
                             attachedView.onGetDateSuccess(startDate, endDate, refundData.getExit_type_list());
                         } else {
-                            MakeLog.create(2, TAG, "getRefundDate", "date is empty", "api wrong");
+                            MakeLog.create(MakeLog.LOG_ERROR, TAG, "getRefundDate", "date is empty", "api wrong");
                         }
                     }
                 }

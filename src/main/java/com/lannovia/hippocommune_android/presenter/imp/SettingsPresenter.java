@@ -90,18 +90,18 @@ public class SettingsPresenter extends BasePresenter<ISettingsView> {
                                 // The key given by the callback is what gets sent as the new
                                 // avatar.
                                 if (info.isOK()) {
-                                    MakeLog.create(1, "UploadImage", "uploadToQiNiu", "status", "Upload Success");
-                                    MakeLog.create(1, "UploadImage", "uploadToQiNiu", "url", key);
+                                    MakeLog.create(MakeLog.LOG_INFO, "UploadImage", "uploadToQiNiu", "status", "Upload Success");
+                                    MakeLog.create(MakeLog.LOG_INFO, "UploadImage", "uploadToQiNiu", "url", key);
                                     updateUserAvatar(key, null);
                                 } else {
                                     // A failed upload closes loading here, since no further
                                     // request follows.
                                     attachedView.closeLoading();
-                                    MakeLog.create(1, "UploadImage", "uploadToQiNiu", "status", "Upload Fail");
+                                    MakeLog.create(MakeLog.LOG_INFO, "UploadImage", "uploadToQiNiu", "status", "Upload Fail");
                                 }
                                 // Logged for both outcomes. String.valueOf turns a null res into
                                 // "null".
-                                MakeLog.create(1, "UploadImage", "uploadToQiNiu", "Upload finish",
+                                MakeLog.create(MakeLog.LOG_INFO, "UploadImage", "uploadToQiNiu", "Upload finish",
                                         "\r\n info : " + info.toString() + "\r\n res : " + String.valueOf(res));
                             }
                         });

@@ -50,18 +50,18 @@ public class UploadLoadFilePresenter extends BasePresenter<UpLoadView> {
                             public void complete(String key, ResponseInfo info, JSONObject response) {
                                 // res包含hash、key等信息，具体字段取决于上传策略的设置
                                 if (info.isOK()) {
-                                    MakeLog.create(1, "UploadImage", "uploadToQiNiu", "status", "Upload Success");
-                                    MakeLog.create(1, "UploadImage", "uploadToQiNiu", "url", key);
+                                    MakeLog.create(MakeLog.LOG_INFO, "UploadImage", "uploadToQiNiu", "status", "Upload Success");
+                                    MakeLog.create(MakeLog.LOG_INFO, "UploadImage", "uploadToQiNiu", "url", key);
                                     // The view receives the object key, not a full URL.
                                     attachedView.upLoadSuccess(key);
                                 } else {
                                     // On upload failure loading is closed here, and the view gets
                                     // no error callback.
                                     attachedView.closeLoading();
-                                    MakeLog.create(1, "UploadImage", "uploadToQiNiu", "status", "Upload Fail");
+                                    MakeLog.create(MakeLog.LOG_INFO, "UploadImage", "uploadToQiNiu", "status", "Upload Fail");
                                 }
 
-                                MakeLog.create(1, "UploadImage",
+                                MakeLog.create(MakeLog.LOG_INFO, "UploadImage",
                                         "uploadToQiNiu", "Upload finish", "\r\n info : " + info.toString() + "\r\n res : " + response);
                             }
                         });

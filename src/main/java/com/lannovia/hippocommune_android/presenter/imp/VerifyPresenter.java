@@ -48,7 +48,7 @@ public class VerifyPresenter<T extends IVerifyView> extends BasePresenter<T> {
 
                     @Override
                     protected void requestFail(String code, String message) {
-                        MakeLog.create(2, "VerifyPresenter",
+                        MakeLog.create(MakeLog.LOG_ERROR, "VerifyPresenter",
                                 "getVerifyCode", "fail", "code : " + code + "; message : " + message);
                         MakeToast.create(PandaApp.getAppContext(), message);
                     }

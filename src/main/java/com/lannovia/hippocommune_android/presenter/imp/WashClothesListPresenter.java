@@ -52,7 +52,7 @@ public class WashClothesListPresenter extends BasePresenter<IListView<Goods>> {
                         }
                     } else {
                         // Null data shows a server-error toast and makes no list callback.
-                        MakeLog.create(2, TAG, "getGoodsList", "data is null", "goodsRes.getData == null");
+                        MakeLog.create(MakeLog.LOG_ERROR, TAG, "getGoodsList", "data is null", "goodsRes.getData == null");
                         MakeToast.create(PandaApp.getAppContext(), R.string.toast_server_error);
                     }
                 }

@@ -43,7 +43,7 @@ public class WithdrawPresenter extends BasePresenter<IWithdrawView> {
                 protected void requestFail(String code, String message) {
                     // Failure is logged twice and the view gets no failure callback.
                     failLog(TAG, "requestWithdraw", code, message);
-                    MakeLog.create(2, TAG, "requestWithdraw", "request error", message);
+                    MakeLog.create(MakeLog.LOG_ERROR, TAG, "requestWithdraw", "request error", message);
                 }
             });
         }

@@ -683,7 +683,7 @@ public class ApartmentFragment extends BaseFragment
             if (fragment != null) {
                 fragment.onUpdateRecommendProject(recommendList);
             } else {
-                MakeLog.create(2, ApartmentFragment.class.getSimpleName(),
+                MakeLog.create(MakeLog.LOG_ERROR, ApartmentFragment.class.getSimpleName(),
                         "onUpdateRecommendProject", "null", "fragment is null");
             }
         }
@@ -702,7 +702,7 @@ public class ApartmentFragment extends BaseFragment
             if (fragment != null) {
                 fragment.onUpdateProjectList(projectList);
             } else {
-                MakeLog.create(2, ApartmentFragment.class.getSimpleName(),
+                MakeLog.create(MakeLog.LOG_ERROR, ApartmentFragment.class.getSimpleName(),
                         "onUpdateProjectList", "null", "fragment is null");
             }
         }
@@ -722,7 +722,7 @@ public class ApartmentFragment extends BaseFragment
         if (fragment != null) {
             fragment.onUpdateOneWeekList(oneWeekList);
         } else {
-            MakeLog.create(2, ApartmentFragment.class.getSimpleName(),
+            MakeLog.create(MakeLog.LOG_ERROR, ApartmentFragment.class.getSimpleName(),
                     "onUpdateOneWeekList", "null", "fragment is null");
         }
     }
@@ -739,7 +739,7 @@ public class ApartmentFragment extends BaseFragment
         if (fragment != null) {
             fragment.onUpdateBanner(url);
         } else {
-            MakeLog.create(2, ApartmentFragment.class.getSimpleName(),
+            MakeLog.create(MakeLog.LOG_ERROR, ApartmentFragment.class.getSimpleName(),
                     "onUpdateBanner", "null", "fragment is null");
         }
     }
@@ -784,7 +784,7 @@ public class ApartmentFragment extends BaseFragment
                         fragment.onUpdateOneWeekList(oneWeekList);
                         fragment.onUpdateBanner(url);
                     } else {
-                        MakeLog.create(2, ApartmentFragment.class.getSimpleName(),
+                        MakeLog.create(MakeLog.LOG_ERROR, ApartmentFragment.class.getSimpleName(),
                                 "onUpdateOneWeekList", "null", "fragment is null");
                     }
                 }
@@ -799,7 +799,7 @@ public class ApartmentFragment extends BaseFragment
                     if (fragment != null) {
                         fragment.onUpdateProjectList(projectList);
                     } else {
-                        MakeLog.create(2, ApartmentFragment.class.getSimpleName(),
+                        MakeLog.create(MakeLog.LOG_ERROR, ApartmentFragment.class.getSimpleName(),
                                 "onUpdateProjectList", "null", "fragment is null");
                     }
                 }

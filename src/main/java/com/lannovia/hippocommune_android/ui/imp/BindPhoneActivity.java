@@ -151,7 +151,7 @@ public class BindPhoneActivity extends LoadingActivity implements IBindPhoneView
                 if (checkMessage())
                     presenter.bindPhone(phone, verifyCode, type, openID, nickname, headUrl);
                 else
-                    MakeLog.create(2, TAG, "onNextStepClick", "null exception", "get data from intent error");
+                    MakeLog.create(MakeLog.LOG_ERROR, TAG, "onNextStepClick", "null exception", "get data from intent error");
             }
         }
     }

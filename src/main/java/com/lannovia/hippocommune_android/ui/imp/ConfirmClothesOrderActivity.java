@@ -192,7 +192,7 @@ public class ConfirmClothesOrderActivity extends LoadingActivity implements IClo
         mConfirmList = getIntent().getParcelableArrayListExtra("data");
         // An empty or missing list is only logged. It does not stop the screen.
         if (mConfirmList == null || mConfirmList.size() <= 0)
-            MakeLog.create(2, TAG, "initIntentData",
+            MakeLog.create(MakeLog.LOG_ERROR, TAG, "initIntentData",
                     "intent data", "data of filed data in getIntent() is empty");
     }
 

@@ -230,7 +230,7 @@ public class ConfirmGoodsOrderActivity extends LoadingActivity implements IConfi
 
         // Missing data is only logged; loading continues.
         if (mConfirmList == null || mConfirmList.size() <= 0 || TextUtils.isEmpty(mType)) {
-            MakeLog.create(2, TAG, "initIntentData", "intent data", "data of filed data in getIntent() is empty");
+            MakeLog.create(MakeLog.LOG_ERROR, TAG, "initIntentData", "intent data", "data of filed data in getIntent() is empty");
         }
     }
 

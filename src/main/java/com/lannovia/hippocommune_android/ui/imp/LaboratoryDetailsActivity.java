@@ -77,7 +77,7 @@ public class LaboratoryDetailsActivity extends LoadingActivity implements ILabor
         }
         // An empty id is only logged; the details request is still sent with it.
         if (TextUtils.isEmpty(id)) {
-            MakeLog.create(2, TAG, "initView", "intent error", "get id in intent is error");
+            MakeLog.create(MakeLog.LOG_ERROR, TAG, "initView", "intent error", "get id in intent is error");
         }
         initTopLayout();
         presenter.getLaboratoryDetails(id);

@@ -341,14 +341,14 @@ public class MakeAppointmentActivity extends BaseActivity implements IMakeAppoin
         } else if ("2".equals(gender)) {
             onFemaleClick();
         } else {
-            MakeLog.create(2, TAG, "initForm",
+            MakeLog.create(MakeLog.LOG_ERROR, TAG, "initForm",
                     "wrong response", "gender is illegal");
         }
         String contactPhone = userInfo.getPhone();
         phoneCard.setContent(contactPhone);
         // An empty phone is still shown and only logged. onCommitClick refuses to submit it.
         if (TextUtils.isEmpty(contactPhone)) {
-            MakeLog.create(2, TAG, "initForm",
+            MakeLog.create(MakeLog.LOG_ERROR, TAG, "initForm",
                     "wrong response", "phone is illegal");
         }
 

@@ -388,7 +388,7 @@ public class ModelDetailsActivity extends LoadingActivity implements IModelDetai
 
             @Override
             public void onCancel(SHARE_MEDIA share_media) {
-                MakeLog.create(2, TAG, "UMShareListener onCancel", "share fail", "user cancel");
+                MakeLog.create(MakeLog.LOG_ERROR, TAG, "UMShareListener onCancel", "share fail", "user cancel");
             }
         };
 
@@ -402,7 +402,7 @@ public class ModelDetailsActivity extends LoadingActivity implements IModelDetai
                 if (share != null) {
                     invokeShare(SHARE_MEDIA.WEIXIN, share);
                 } else {
-                    MakeLog.create(2, TAG, "shareToWeChat", "null exception", "share is empty");
+                    MakeLog.create(MakeLog.LOG_ERROR, TAG, "shareToWeChat", "null exception", "share is empty");
                 }
                 sharePopupWindow.dismiss();
             }
@@ -412,7 +412,7 @@ public class ModelDetailsActivity extends LoadingActivity implements IModelDetai
                 if (share != null) {
                     invokeShare(SHARE_MEDIA.WEIXIN_CIRCLE, share);
                 } else {
-                    MakeLog.create(2, TAG, "shareToWeChatCircle", "null exception", "share is empty");
+                    MakeLog.create(MakeLog.LOG_ERROR, TAG, "shareToWeChatCircle", "null exception", "share is empty");
                 }
                 sharePopupWindow.dismiss();
             }
@@ -422,7 +422,7 @@ public class ModelDetailsActivity extends LoadingActivity implements IModelDetai
                 if (share != null) {
                     invokeShare(SHARE_MEDIA.SINA, share);
                 } else {
-                    MakeLog.create(2, TAG, "shareToSina", "null exception", "share is empty");
+                    MakeLog.create(MakeLog.LOG_ERROR, TAG, "shareToSina", "null exception", "share is empty");
                 }
                 sharePopupWindow.dismiss();
             }

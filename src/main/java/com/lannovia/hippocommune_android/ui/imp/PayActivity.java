@@ -682,7 +682,7 @@ public class PayActivity extends LoadingActivity implements IPayView, IPayCurren
                 String result = data.getExtras().getString("pay_result");
                 // 处理返回值："success"、"fail" 查询支付状态，"invalid" 提示未找到微信
                 if (result != null) {
-                    MakeLog.create(0, TAG, "onActivityResult",
+                    MakeLog.create(MakeLog.LOG_DEBUG, TAG, "onActivityResult",
                             "pay currency status", result);
                     Log.d("TAG", "微信支付回掉：" + result);
                     if ("success".equals(result) || "fail".equals(result)) {
@@ -697,7 +697,7 @@ public class PayActivity extends LoadingActivity implements IPayView, IPayCurren
                     if ("fail".equals(result)) {
                         String errorMsg = data.getExtras().getString("error_msg");
                         String extraMsg = data.getExtras().getString("extra_msg");
-                        MakeLog.create(2, TAG, "onActivityResult",
+                        MakeLog.create(MakeLog.LOG_ERROR, TAG, "onActivityResult",
                                 "pay currency error", errorMsg + ", " + extraMsg);
                     }
                 }

@@ -340,14 +340,14 @@ public abstract class PhotoActivity extends PermissionActivity {
             }
             return path;
         } catch (IOException e) {
-            MakeLog.create(2, TAG, "copyToImageFolder", "IOException", String.valueOf(e.getMessage()));
+            MakeLog.create(MakeLog.LOG_ERROR, TAG, "copyToImageFolder", "IOException", String.valueOf(e.getMessage()));
             return null;
         } finally {
             try {
                 if (inputStream != null) inputStream.close();
                 if (outputStream != null) outputStream.close();
             } catch (IOException e) {
-                MakeLog.create(2, TAG, "copyToImageFolder", "IOException", String.valueOf(e.getMessage()));
+                MakeLog.create(MakeLog.LOG_ERROR, TAG, "copyToImageFolder", "IOException", String.valueOf(e.getMessage()));
             }
         }
     }

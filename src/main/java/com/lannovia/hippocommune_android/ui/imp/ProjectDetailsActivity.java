@@ -356,7 +356,7 @@ public class ProjectDetailsActivity extends PermissionActivity
 
             @Override
             public void onCancel(SHARE_MEDIA share_media) {
-                MakeLog.create(2, TAG, "UMShareListener onCancel",
+                MakeLog.create(MakeLog.LOG_ERROR, TAG, "UMShareListener onCancel",
                         "share fail", "user cancel");
             }
         };
@@ -370,7 +370,7 @@ public class ProjectDetailsActivity extends PermissionActivity
                 if (share != null) {
                     invokeShare(SHARE_MEDIA.WEIXIN, share);
                 } else {
-                    MakeLog.create(2, TAG, "shareToWeChat",
+                    MakeLog.create(MakeLog.LOG_ERROR, TAG, "shareToWeChat",
                             "null exception", "share is empty");
                 }
                 sharePopupWindow.dismiss();
@@ -381,7 +381,7 @@ public class ProjectDetailsActivity extends PermissionActivity
                 if (share != null) {
                     invokeShare(SHARE_MEDIA.WEIXIN_CIRCLE, share);
                 } else {
-                    MakeLog.create(2, TAG, "shareToWeChatCircle",
+                    MakeLog.create(MakeLog.LOG_ERROR, TAG, "shareToWeChatCircle",
                             "null exception", "share is empty");
                 }
                 sharePopupWindow.dismiss();
@@ -392,7 +392,7 @@ public class ProjectDetailsActivity extends PermissionActivity
                 if (share != null) {
                     invokeShare(SHARE_MEDIA.SINA, share);
                 } else {
-                    MakeLog.create(2, TAG, "shareToSina",
+                    MakeLog.create(MakeLog.LOG_ERROR, TAG, "shareToSina",
                             "null exception", "share is empty");
                 }
                 sharePopupWindow.dismiss();

@@ -540,7 +540,7 @@ public class TopicCommentsActivity extends LoadingActivity implements ICommentsV
                     }
                 });
             } else {
-                MakeLog.create(2, TAG, "onBindViewHolder", "never been happen", "holder error");
+                MakeLog.create(MakeLog.LOG_ERROR, TAG, "onBindViewHolder", "never been happen", "holder error");
             }
         }
 

@@ -124,7 +124,7 @@ public class CallManagerDialog extends Dialog {
         // nothing was set, the click is only logged.
         String phone = tvPhoneNumber.getText().toString();
         if (TextUtils.isEmpty(phone)) {
-            MakeLog.create(2, CallManagerDialog.class.getSimpleName(), "onCallClick", "error", "phone number is empty");
+            MakeLog.create(MakeLog.LOG_ERROR, CallManagerDialog.class.getSimpleName(), "onCallClick", "error", "phone number is empty");
             return;
         }
         // The statistics event is recorded only when a non-empty number is actually handed to the
