@@ -84,7 +84,7 @@ public class PayRentActivity extends PermissionActivity implements IPayRentView,
 
     /**
      * Server pay_type codes, which are not in period order: month is "2", quarter "1", half year
-     * "3" and year "4". The switch on getPay_type in initForm and the mList1..mList4 assignments
+     * "3" and year "4". The switch on getPay_type in initForm and the monthPlan..yearPlan assignments
      * depend on exactly this mapping.
      */
     private static final String PAY_TYPE_MONTH = "2";
@@ -204,10 +204,10 @@ public class PayRentActivity extends PermissionActivity implements IPayRentView,
     private PayRentPresenter payRentPresenter;
 
     private PayRentInitRes.PayRentInit.PayRentContent payRentContent;
-    private NewAllpice.PayType2Bean mList1;
-    private NewAllpice.PayType1Bean mList2;
-    private NewAllpice.PayType3Bean mList3;
-    private NewAllpice.PayType4Bean mList4;
+    private NewAllpice.PayType2Bean monthPlan;
+    private NewAllpice.PayType1Bean quarterPlan;
+    private NewAllpice.PayType3Bean halfYearPlan;
+    private NewAllpice.PayType4Bean yearPlan;
 
     private String quarterDeposit;
     private String monthDeposit;
@@ -324,10 +324,10 @@ public class PayRentActivity extends PermissionActivity implements IPayRentView,
             @Override
             public void onType(String type, String code) {
                 tv_time.setText(type);
-                // initmList recomputes the breakdown and total for the new code.
+                // initPlanBreakdown recomputes the breakdown and total for the new code.
                 order_type = code;
 
-                initmList();
+                initPlanBreakdown();
 
             }
         });
@@ -375,34 +375,34 @@ public class PayRentActivity extends PermissionActivity implements IPayRentView,
 
     }
 
-    private void  initmList()
+    private void  initPlanBreakdown()
     {
         // Rebuilds the breakdown and total for the checked period and the chosen stay length. It
         // does nothing until initForm has filled all four beans, which happens only for a first
         // rent. order_type "1", "2" and "3" pick getOrder_type1, 2 and 3; any other value,
         // including the unset "0", falls back to getOrder_type1.
-        if(mList1==null||
-                mList2==null||
-                mList3==null||
-                mList4==null){
+        if(monthPlan==null||
+                quarterPlan==null||
+                halfYearPlan==null||
+                yearPlan==null){
 
         }else {
 
             if (order_type.equals("1")) {
 
                 if (checkForMonth.isChecked()) {
-                    refreshTotalPrice(Double.parseDouble(mList1.getOrder_type1().getZong()));
+                    refreshTotalPrice(Double.parseDouble(monthPlan.getOrder_type1().getZong()));
 
                     monthList.clear();
 
                     // The four rows follow strs order (rent, deposit, service fee, earnest), each
                     // taken from the matching bean field. The same layout repeats in every branch
                     // below.
-                    Pair<String, String> itemPair = new Pair<>(strs[0], mList1.getOrder_type1().getZujin());
-                    Pair<String, String> itemPair2 = new Pair<>(strs[1], mList1.getOrder_type1().getYajin());
-                    Pair<String, String> itemPair3 = new Pair<>(strs[2], mList1.getOrder_type1().getFuwu());
-                    Pair<String, String> itemPair4 = new Pair<>(strs[3], mList1.getOrder_type1().getDing());
-                    tvRentPrice.setText(mList1.getOrder_type1().getZujin() + "元");
+                    Pair<String, String> itemPair = new Pair<>(strs[0], monthPlan.getOrder_type1().getZujin());
+                    Pair<String, String> itemPair2 = new Pair<>(strs[1], monthPlan.getOrder_type1().getYajin());
+                    Pair<String, String> itemPair3 = new Pair<>(strs[2], monthPlan.getOrder_type1().getFuwu());
+                    Pair<String, String> itemPair4 = new Pair<>(strs[3], monthPlan.getOrder_type1().getDing());
+                    tvRentPrice.setText(monthPlan.getOrder_type1().getZujin() + "元");
 
                     monthList.add(itemPair);
                     monthList.add(itemPair2);
@@ -416,15 +416,15 @@ public class PayRentActivity extends PermissionActivity implements IPayRentView,
                     llYearType.setVisibility(View.GONE);
                     Log.d("TAG", "1付-一年");
                 } else if (checkForQuarter.isChecked()) {
-                    refreshTotalPrice(Double.parseDouble(mList2.getOrder_type1().getZong()));
+                    refreshTotalPrice(Double.parseDouble(quarterPlan.getOrder_type1().getZong()));
 
                     quarterList.clear();
 
-                    Pair<String, String> itemPair = new Pair<>(strs[0], mList2.getOrder_type1().getZujin());
-                    Pair<String, String> itemPair2 = new Pair<>(strs[1], mList2.getOrder_type1().getYajin());
-                    Pair<String, String> itemPair3 = new Pair<>(strs[2], mList2.getOrder_type1().getFuwu());
-                    Pair<String, String> itemPair4 = new Pair<>(strs[3], mList2.getOrder_type1().getDing());
-                    tvRentPrice.setText(mList2.getOrder_type1().getZujin() + "元");
+                    Pair<String, String> itemPair = new Pair<>(strs[0], quarterPlan.getOrder_type1().getZujin());
+                    Pair<String, String> itemPair2 = new Pair<>(strs[1], quarterPlan.getOrder_type1().getYajin());
+                    Pair<String, String> itemPair3 = new Pair<>(strs[2], quarterPlan.getOrder_type1().getFuwu());
+                    Pair<String, String> itemPair4 = new Pair<>(strs[3], quarterPlan.getOrder_type1().getDing());
+                    tvRentPrice.setText(quarterPlan.getOrder_type1().getZujin() + "元");
 
                     quarterList.add(itemPair);
                     quarterList.add(itemPair2);
@@ -438,15 +438,15 @@ public class PayRentActivity extends PermissionActivity implements IPayRentView,
                     llYearType.setVisibility(View.GONE);
                     Log.d("TAG", "2付-一年");
                 } else if (checkForHalfAYear.isChecked()) {
-                    refreshTotalPrice(Double.parseDouble(mList3.getOrder_type1().getZong()));
+                    refreshTotalPrice(Double.parseDouble(halfYearPlan.getOrder_type1().getZong()));
 
                     halfList.clear();
 
-                    Pair<String, String> itemPair = new Pair<>(strs[0], mList3.getOrder_type1().getZujin());
-                    Pair<String, String> itemPair2 = new Pair<>(strs[1], mList3.getOrder_type1().getYajin());
-                    Pair<String, String> itemPair3 = new Pair<>(strs[2], mList3.getOrder_type1().getFuwu());
-                    Pair<String, String> itemPair4 = new Pair<>(strs[3], mList3.getOrder_type1().getDing());
-                    tvRentPrice.setText(mList3.getOrder_type1().getZujin() + "元");
+                    Pair<String, String> itemPair = new Pair<>(strs[0], halfYearPlan.getOrder_type1().getZujin());
+                    Pair<String, String> itemPair2 = new Pair<>(strs[1], halfYearPlan.getOrder_type1().getYajin());
+                    Pair<String, String> itemPair3 = new Pair<>(strs[2], halfYearPlan.getOrder_type1().getFuwu());
+                    Pair<String, String> itemPair4 = new Pair<>(strs[3], halfYearPlan.getOrder_type1().getDing());
+                    tvRentPrice.setText(halfYearPlan.getOrder_type1().getZujin() + "元");
 
                     halfList.add(itemPair);
                     halfList.add(itemPair2);
@@ -461,15 +461,15 @@ public class PayRentActivity extends PermissionActivity implements IPayRentView,
                     Log.d("TAG", "3付-一年");
                 } else if (checkForYear.isChecked()) {
 
-                    refreshTotalPrice(Double.parseDouble(mList4.getOrder_type1().getZong()));
+                    refreshTotalPrice(Double.parseDouble(yearPlan.getOrder_type1().getZong()));
 
                     yearList.clear();
 
-                    Pair<String, String> itemPair = new Pair<>(strs[0], mList4.getOrder_type1().getZujin());
-                    Pair<String, String> itemPair2 = new Pair<>(strs[1], mList4.getOrder_type1().getYajin());
-                    Pair<String, String> itemPair3 = new Pair<>(strs[2], mList4.getOrder_type1().getFuwu());
-                    Pair<String, String> itemPair4 = new Pair<>(strs[3], mList4.getOrder_type1().getDing());
-                    tvRentPrice.setText(mList4.getOrder_type1().getZujin() + "元");
+                    Pair<String, String> itemPair = new Pair<>(strs[0], yearPlan.getOrder_type1().getZujin());
+                    Pair<String, String> itemPair2 = new Pair<>(strs[1], yearPlan.getOrder_type1().getYajin());
+                    Pair<String, String> itemPair3 = new Pair<>(strs[2], yearPlan.getOrder_type1().getFuwu());
+                    Pair<String, String> itemPair4 = new Pair<>(strs[3], yearPlan.getOrder_type1().getDing());
+                    tvRentPrice.setText(yearPlan.getOrder_type1().getZujin() + "元");
 
                     yearList.add(itemPair);
                     yearList.add(itemPair2);
@@ -487,15 +487,15 @@ public class PayRentActivity extends PermissionActivity implements IPayRentView,
             } else if (order_type.equals("2")) {
 
                 if (checkForMonth.isChecked()) {
-                    refreshTotalPrice(Double.parseDouble(mList1.getOrder_type2().getZong()));
+                    refreshTotalPrice(Double.parseDouble(monthPlan.getOrder_type2().getZong()));
 
                     monthList.clear();
 
-                    Pair<String, String> itemPair = new Pair<>(strs[0], mList1.getOrder_type2().getZujin());
-                    Pair<String, String> itemPair2 = new Pair<>(strs[1], mList1.getOrder_type2().getYajin());
-                    Pair<String, String> itemPair3 = new Pair<>(strs[2], mList1.getOrder_type2().getFuwu());
-                    Pair<String, String> itemPair4 = new Pair<>(strs[3], mList1.getOrder_type2().getDing());
-                    tvRentPrice.setText(mList1.getOrder_type2().getZujin() + "元");
+                    Pair<String, String> itemPair = new Pair<>(strs[0], monthPlan.getOrder_type2().getZujin());
+                    Pair<String, String> itemPair2 = new Pair<>(strs[1], monthPlan.getOrder_type2().getYajin());
+                    Pair<String, String> itemPair3 = new Pair<>(strs[2], monthPlan.getOrder_type2().getFuwu());
+                    Pair<String, String> itemPair4 = new Pair<>(strs[3], monthPlan.getOrder_type2().getDing());
+                    tvRentPrice.setText(monthPlan.getOrder_type2().getZujin() + "元");
 
                     monthList.add(itemPair);
                     monthList.add(itemPair2);
@@ -509,15 +509,15 @@ public class PayRentActivity extends PermissionActivity implements IPayRentView,
                     llYearType.setVisibility(View.GONE);
                     Log.d("TAG", "1付-半年");
                 } else if (checkForQuarter.isChecked()) {
-                    refreshTotalPrice(Double.parseDouble(mList2.getOrder_type2().getZong()));
+                    refreshTotalPrice(Double.parseDouble(quarterPlan.getOrder_type2().getZong()));
 
                     quarterList.clear();
 
-                    Pair<String, String> itemPair = new Pair<>(strs[0], mList2.getOrder_type2().getZujin());
-                    Pair<String, String> itemPair2 = new Pair<>(strs[1], mList2.getOrder_type2().getYajin());
-                    Pair<String, String> itemPair3 = new Pair<>(strs[2], mList2.getOrder_type2().getFuwu());
-                    Pair<String, String> itemPair4 = new Pair<>(strs[3], mList2.getOrder_type2().getDing());
-                    tvRentPrice.setText(mList2.getOrder_type2().getZujin() + "元");
+                    Pair<String, String> itemPair = new Pair<>(strs[0], quarterPlan.getOrder_type2().getZujin());
+                    Pair<String, String> itemPair2 = new Pair<>(strs[1], quarterPlan.getOrder_type2().getYajin());
+                    Pair<String, String> itemPair3 = new Pair<>(strs[2], quarterPlan.getOrder_type2().getFuwu());
+                    Pair<String, String> itemPair4 = new Pair<>(strs[3], quarterPlan.getOrder_type2().getDing());
+                    tvRentPrice.setText(quarterPlan.getOrder_type2().getZujin() + "元");
 
                     quarterList.add(itemPair);
                     quarterList.add(itemPair2);
@@ -531,15 +531,15 @@ public class PayRentActivity extends PermissionActivity implements IPayRentView,
                     llYearType.setVisibility(View.GONE);
                     Log.d("TAG", "2付-半年");
                 } else if (checkForHalfAYear.isChecked()) {
-                    refreshTotalPrice(Double.parseDouble(mList3.getOrder_type2().getZong()));
+                    refreshTotalPrice(Double.parseDouble(halfYearPlan.getOrder_type2().getZong()));
 
                     halfList.clear();
 
-                    Pair<String, String> itemPair = new Pair<>(strs[0], mList3.getOrder_type2().getZujin());
-                    Pair<String, String> itemPair2 = new Pair<>(strs[1], mList3.getOrder_type2().getYajin());
-                    Pair<String, String> itemPair3 = new Pair<>(strs[2], mList3.getOrder_type2().getFuwu());
-                    Pair<String, String> itemPair4 = new Pair<>(strs[3], mList3.getOrder_type2().getDing());
-                    tvRentPrice.setText(mList3.getOrder_type2().getZujin() + "元");
+                    Pair<String, String> itemPair = new Pair<>(strs[0], halfYearPlan.getOrder_type2().getZujin());
+                    Pair<String, String> itemPair2 = new Pair<>(strs[1], halfYearPlan.getOrder_type2().getYajin());
+                    Pair<String, String> itemPair3 = new Pair<>(strs[2], halfYearPlan.getOrder_type2().getFuwu());
+                    Pair<String, String> itemPair4 = new Pair<>(strs[3], halfYearPlan.getOrder_type2().getDing());
+                    tvRentPrice.setText(halfYearPlan.getOrder_type2().getZujin() + "元");
 
                     halfList.add(itemPair);
                     halfList.add(itemPair2);
@@ -554,15 +554,15 @@ public class PayRentActivity extends PermissionActivity implements IPayRentView,
 
                     Log.d("TAG", "3付-半年");
                 } else if (checkForYear.isChecked()) {
-                    refreshTotalPrice(Double.parseDouble(mList4.getOrder_type2().getZong()));
+                    refreshTotalPrice(Double.parseDouble(yearPlan.getOrder_type2().getZong()));
 
                     yearList.clear();
 
-                    Pair<String, String> itemPair = new Pair<>(strs[0], mList4.getOrder_type2().getZujin());
-                    Pair<String, String> itemPair2 = new Pair<>(strs[1], mList4.getOrder_type2().getYajin());
-                    Pair<String, String> itemPair3 = new Pair<>(strs[2], mList4.getOrder_type2().getFuwu());
-                    Pair<String, String> itemPair4 = new Pair<>(strs[3], mList4.getOrder_type2().getDing());
-                    tvRentPrice.setText(mList4.getOrder_type2().getZujin() + "元");
+                    Pair<String, String> itemPair = new Pair<>(strs[0], yearPlan.getOrder_type2().getZujin());
+                    Pair<String, String> itemPair2 = new Pair<>(strs[1], yearPlan.getOrder_type2().getYajin());
+                    Pair<String, String> itemPair3 = new Pair<>(strs[2], yearPlan.getOrder_type2().getFuwu());
+                    Pair<String, String> itemPair4 = new Pair<>(strs[3], yearPlan.getOrder_type2().getDing());
+                    tvRentPrice.setText(yearPlan.getOrder_type2().getZujin() + "元");
 
                     yearList.add(itemPair);
                     yearList.add(itemPair2);
@@ -580,15 +580,15 @@ public class PayRentActivity extends PermissionActivity implements IPayRentView,
             } else if (order_type.equals("3")) {
 
                 if (checkForMonth.isChecked()) {
-                    refreshTotalPrice(Double.parseDouble(mList1.getOrder_type3().getZong()));
+                    refreshTotalPrice(Double.parseDouble(monthPlan.getOrder_type3().getZong()));
 
                     monthList.clear();
 
-                    Pair<String, String> itemPair = new Pair<>(strs[0], mList1.getOrder_type3().getZujin());
-                    Pair<String, String> itemPair2 = new Pair<>(strs[1], mList1.getOrder_type3().getYajin());
-                    Pair<String, String> itemPair3 = new Pair<>(strs[2], mList1.getOrder_type3().getFuwu());
-                    Pair<String, String> itemPair4 = new Pair<>(strs[3], mList1.getOrder_type3().getDing());
-                    tvRentPrice.setText(mList1.getOrder_type3().getZujin() + "元");
+                    Pair<String, String> itemPair = new Pair<>(strs[0], monthPlan.getOrder_type3().getZujin());
+                    Pair<String, String> itemPair2 = new Pair<>(strs[1], monthPlan.getOrder_type3().getYajin());
+                    Pair<String, String> itemPair3 = new Pair<>(strs[2], monthPlan.getOrder_type3().getFuwu());
+                    Pair<String, String> itemPair4 = new Pair<>(strs[3], monthPlan.getOrder_type3().getDing());
+                    tvRentPrice.setText(monthPlan.getOrder_type3().getZujin() + "元");
 
                     monthList.add(itemPair);
                     monthList.add(itemPair2);
@@ -603,15 +603,15 @@ public class PayRentActivity extends PermissionActivity implements IPayRentView,
                     Log.d("TAG", "1付-三个月");
                 } else if (checkForQuarter.isChecked()) {
 
-                    refreshTotalPrice(Double.parseDouble(mList2.getOrder_type3().getZong()));
+                    refreshTotalPrice(Double.parseDouble(quarterPlan.getOrder_type3().getZong()));
 
                     quarterList.clear();
 
-                    Pair<String, String> itemPair = new Pair<>(strs[0], mList2.getOrder_type3().getZujin());
-                    Pair<String, String> itemPair2 = new Pair<>(strs[1], mList2.getOrder_type3().getYajin());
-                    Pair<String, String> itemPair3 = new Pair<>(strs[2], mList2.getOrder_type3().getFuwu());
-                    Pair<String, String> itemPair4 = new Pair<>(strs[3], mList2.getOrder_type3().getDing());
-                    tvRentPrice.setText(mList2.getOrder_type3().getZujin() + "元");
+                    Pair<String, String> itemPair = new Pair<>(strs[0], quarterPlan.getOrder_type3().getZujin());
+                    Pair<String, String> itemPair2 = new Pair<>(strs[1], quarterPlan.getOrder_type3().getYajin());
+                    Pair<String, String> itemPair3 = new Pair<>(strs[2], quarterPlan.getOrder_type3().getFuwu());
+                    Pair<String, String> itemPair4 = new Pair<>(strs[3], quarterPlan.getOrder_type3().getDing());
+                    tvRentPrice.setText(quarterPlan.getOrder_type3().getZujin() + "元");
 
                     quarterList.add(itemPair);
                     quarterList.add(itemPair2);
@@ -626,15 +626,15 @@ public class PayRentActivity extends PermissionActivity implements IPayRentView,
                     Log.d("TAG", "2付-三个月");
                 } else if (checkForHalfAYear.isChecked()) {
 
-                    refreshTotalPrice(Double.parseDouble(mList3.getOrder_type3().getZong()));
+                    refreshTotalPrice(Double.parseDouble(halfYearPlan.getOrder_type3().getZong()));
 
                     halfList.clear();
 
-                    Pair<String, String> itemPair = new Pair<>(strs[0], mList3.getOrder_type3().getZujin());
-                    Pair<String, String> itemPair2 = new Pair<>(strs[1], mList3.getOrder_type3().getYajin());
-                    Pair<String, String> itemPair3 = new Pair<>(strs[2], mList3.getOrder_type3().getFuwu());
-                    Pair<String, String> itemPair4 = new Pair<>(strs[3], mList3.getOrder_type3().getDing());
-                    tvRentPrice.setText(mList3.getOrder_type3().getZujin() + "元");
+                    Pair<String, String> itemPair = new Pair<>(strs[0], halfYearPlan.getOrder_type3().getZujin());
+                    Pair<String, String> itemPair2 = new Pair<>(strs[1], halfYearPlan.getOrder_type3().getYajin());
+                    Pair<String, String> itemPair3 = new Pair<>(strs[2], halfYearPlan.getOrder_type3().getFuwu());
+                    Pair<String, String> itemPair4 = new Pair<>(strs[3], halfYearPlan.getOrder_type3().getDing());
+                    tvRentPrice.setText(halfYearPlan.getOrder_type3().getZujin() + "元");
 
                     halfList.add(itemPair);
                     halfList.add(itemPair2);
@@ -650,15 +650,15 @@ public class PayRentActivity extends PermissionActivity implements IPayRentView,
                     Log.d("TAG", "3付-三个月");
                 } else if (checkForYear.isChecked()) {
 
-                    refreshTotalPrice(Double.parseDouble(mList4.getOrder_type3().getZong()));
+                    refreshTotalPrice(Double.parseDouble(yearPlan.getOrder_type3().getZong()));
 
                     yearList.clear();
 
-                    Pair<String, String> itemPair = new Pair<>(strs[0], mList4.getOrder_type3().getZujin());
-                    Pair<String, String> itemPair2 = new Pair<>(strs[1], mList4.getOrder_type3().getYajin());
-                    Pair<String, String> itemPair3 = new Pair<>(strs[2], mList4.getOrder_type3().getFuwu());
-                    Pair<String, String> itemPair4 = new Pair<>(strs[3], mList4.getOrder_type3().getDing());
-                    tvRentPrice.setText(mList4.getOrder_type3().getZujin() + "元");
+                    Pair<String, String> itemPair = new Pair<>(strs[0], yearPlan.getOrder_type3().getZujin());
+                    Pair<String, String> itemPair2 = new Pair<>(strs[1], yearPlan.getOrder_type3().getYajin());
+                    Pair<String, String> itemPair3 = new Pair<>(strs[2], yearPlan.getOrder_type3().getFuwu());
+                    Pair<String, String> itemPair4 = new Pair<>(strs[3], yearPlan.getOrder_type3().getDing());
+                    tvRentPrice.setText(yearPlan.getOrder_type3().getZujin() + "元");
 
                     yearList.add(itemPair);
                     yearList.add(itemPair2);
@@ -677,15 +677,15 @@ public class PayRentActivity extends PermissionActivity implements IPayRentView,
                 //未选择
 
                 if (checkForMonth.isChecked()) {
-                    refreshTotalPrice(Double.parseDouble(mList1.getOrder_type1().getZong()));
+                    refreshTotalPrice(Double.parseDouble(monthPlan.getOrder_type1().getZong()));
 
                     monthList.clear();
 
-                    Pair<String, String> itemPair = new Pair<>(strs[0], mList1.getOrder_type1().getZujin());
-                    Pair<String, String> itemPair2 = new Pair<>(strs[1], mList1.getOrder_type1().getYajin());
-                    Pair<String, String> itemPair3 = new Pair<>(strs[2], mList1.getOrder_type1().getFuwu());
-                    Pair<String, String> itemPair4 = new Pair<>(strs[3], mList1.getOrder_type1().getDing());
-                    tvRentPrice.setText(mList1.getOrder_type1().getZujin() + "元");
+                    Pair<String, String> itemPair = new Pair<>(strs[0], monthPlan.getOrder_type1().getZujin());
+                    Pair<String, String> itemPair2 = new Pair<>(strs[1], monthPlan.getOrder_type1().getYajin());
+                    Pair<String, String> itemPair3 = new Pair<>(strs[2], monthPlan.getOrder_type1().getFuwu());
+                    Pair<String, String> itemPair4 = new Pair<>(strs[3], monthPlan.getOrder_type1().getDing());
+                    tvRentPrice.setText(monthPlan.getOrder_type1().getZujin() + "元");
 
                     monthList.add(itemPair);
                     monthList.add(itemPair2);
@@ -699,15 +699,15 @@ public class PayRentActivity extends PermissionActivity implements IPayRentView,
                     llYearType.setVisibility(View.GONE);
                     Log.d("TAG", "1付-未选一年");
                 } else if (checkForQuarter.isChecked()) {
-                    refreshTotalPrice(Double.parseDouble(mList2.getOrder_type1().getZong()));
+                    refreshTotalPrice(Double.parseDouble(quarterPlan.getOrder_type1().getZong()));
 
                     quarterList.clear();
 
-                    Pair<String, String> itemPair = new Pair<>(strs[0], mList2.getOrder_type1().getZujin());
-                    Pair<String, String> itemPair2 = new Pair<>(strs[1], mList2.getOrder_type1().getYajin());
-                    Pair<String, String> itemPair3 = new Pair<>(strs[2], mList2.getOrder_type1().getFuwu());
-                    Pair<String, String> itemPair4 = new Pair<>(strs[3], mList2.getOrder_type1().getDing());
-                    tvRentPrice.setText(mList2.getOrder_type1().getZujin() + "元");
+                    Pair<String, String> itemPair = new Pair<>(strs[0], quarterPlan.getOrder_type1().getZujin());
+                    Pair<String, String> itemPair2 = new Pair<>(strs[1], quarterPlan.getOrder_type1().getYajin());
+                    Pair<String, String> itemPair3 = new Pair<>(strs[2], quarterPlan.getOrder_type1().getFuwu());
+                    Pair<String, String> itemPair4 = new Pair<>(strs[3], quarterPlan.getOrder_type1().getDing());
+                    tvRentPrice.setText(quarterPlan.getOrder_type1().getZujin() + "元");
 
                     quarterList.add(itemPair);
                     quarterList.add(itemPair2);
@@ -721,15 +721,15 @@ public class PayRentActivity extends PermissionActivity implements IPayRentView,
                     llYearType.setVisibility(View.GONE);
                     Log.d("TAG", "2付-未选一年");
                 } else if (checkForHalfAYear.isChecked()) {
-                    refreshTotalPrice(Double.parseDouble(mList3.getOrder_type1().getZong()));
+                    refreshTotalPrice(Double.parseDouble(halfYearPlan.getOrder_type1().getZong()));
 
                     halfList.clear();
 
-                    Pair<String, String> itemPair = new Pair<>(strs[0], mList3.getOrder_type1().getZujin());
-                    Pair<String, String> itemPair2 = new Pair<>(strs[1], mList3.getOrder_type1().getYajin());
-                    Pair<String, String> itemPair3 = new Pair<>(strs[2], mList3.getOrder_type1().getFuwu());
-                    Pair<String, String> itemPair4 = new Pair<>(strs[3], mList3.getOrder_type1().getDing());
-                    tvRentPrice.setText(mList3.getOrder_type1().getZujin() + "元");
+                    Pair<String, String> itemPair = new Pair<>(strs[0], halfYearPlan.getOrder_type1().getZujin());
+                    Pair<String, String> itemPair2 = new Pair<>(strs[1], halfYearPlan.getOrder_type1().getYajin());
+                    Pair<String, String> itemPair3 = new Pair<>(strs[2], halfYearPlan.getOrder_type1().getFuwu());
+                    Pair<String, String> itemPair4 = new Pair<>(strs[3], halfYearPlan.getOrder_type1().getDing());
+                    tvRentPrice.setText(halfYearPlan.getOrder_type1().getZujin() + "元");
 
                     halfList.add(itemPair);
                     halfList.add(itemPair2);
@@ -744,15 +744,15 @@ public class PayRentActivity extends PermissionActivity implements IPayRentView,
 
                     Log.d("TAG", "3付-未选一年");
                 } else if (checkForYear.isChecked()) {
-                    refreshTotalPrice(Double.parseDouble(mList4.getOrder_type1().getZong()));
+                    refreshTotalPrice(Double.parseDouble(yearPlan.getOrder_type1().getZong()));
 
                     yearList.clear();
 
-                    Pair<String, String> itemPair = new Pair<>(strs[0], mList4.getOrder_type1().getZujin());
-                    Pair<String, String> itemPair2 = new Pair<>(strs[1], mList4.getOrder_type1().getYajin());
-                    Pair<String, String> itemPair3 = new Pair<>(strs[2], mList4.getOrder_type1().getFuwu());
-                    Pair<String, String> itemPair4 = new Pair<>(strs[3], mList4.getOrder_type1().getDing());
-                    tvRentPrice.setText(mList4.getOrder_type1().getZujin() + "元");
+                    Pair<String, String> itemPair = new Pair<>(strs[0], yearPlan.getOrder_type1().getZujin());
+                    Pair<String, String> itemPair2 = new Pair<>(strs[1], yearPlan.getOrder_type1().getYajin());
+                    Pair<String, String> itemPair3 = new Pair<>(strs[2], yearPlan.getOrder_type1().getFuwu());
+                    Pair<String, String> itemPair4 = new Pair<>(strs[3], yearPlan.getOrder_type1().getDing());
+                    tvRentPrice.setText(yearPlan.getOrder_type1().getZujin() + "元");
 
                     yearList.add(itemPair);
                     yearList.add(itemPair2);
@@ -810,7 +810,7 @@ public class PayRentActivity extends PermissionActivity implements IPayRentView,
 
                     payRentType = PAY_TYPE_MONTH;
 
-                    initmList();
+                    initPlanBreakdown();
                     if (payRentContent != null) {
                     }
 
@@ -841,7 +841,7 @@ public class PayRentActivity extends PermissionActivity implements IPayRentView,
                     tvRentPrice.setText(getString(R.string.symbol_yuan, payRentContent.getQuarter_rental()));
 
                     payRentType = PAY_TYPE_QUARTER;
-                    initmList();
+                    initPlanBreakdown();
 
                     if (payRentContent != null) {
                     }
@@ -873,10 +873,10 @@ public class PayRentActivity extends PermissionActivity implements IPayRentView,
                     tvRentPrice.setText(getString(R.string.symbol_yuan, payRentContent.getSix_months()));
 
                     payRentType = PAY_TYPE_HALF_A_YEAR;
-                    initmList();
+                    initPlanBreakdown();
 
                     if (payRentContent != null) {
-                        initmList();
+                        initPlanBreakdown();
                     }
 
                     if (TextUtils.isEmpty(halfYearDeposit)) {
@@ -905,10 +905,10 @@ public class PayRentActivity extends PermissionActivity implements IPayRentView,
                     tvRentPrice.setText(getString(R.string.symbol_yuan, payRentContent.getYear_rental()));
 
                     payRentType = PAY_TYPE_YEAR;
-                    initmList();
+                    initPlanBreakdown();
 
                     if (payRentContent != null) {
-                        initmList();
+                        initPlanBreakdown();
                     }
 
                     if (TextUtils.isEmpty(yearDeposit)) {
@@ -926,11 +926,11 @@ public class PayRentActivity extends PermissionActivity implements IPayRentView,
         // A missing coupon counts as 0. Example: a total of 3000 with a 200 coupon gives
         // "2800.00". The "#.00" pattern always writes two decimals but drops a zero integer part,
         // so 0.5 becomes ".50".
-        double d = mSelectCoupons == null ? 0 : Double.valueOf(mSelectCoupons.getMoney());
+        double couponAmount = mSelectCoupons == null ? 0 : Double.valueOf(mSelectCoupons.getMoney());
         DecimalFormat decimalFormat = new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US));
         // mTotalPrice keeps this formatted string; setCoupons and onUpdateData parse it back with
         // Double.valueOf.
-        mTotalPrice = String.valueOf(decimalFormat.format(NumberUtils.doubleMinus(total, d)));
+        mTotalPrice = String.valueOf(decimalFormat.format(NumberUtils.doubleMinus(total, couponAmount)));
         totalPrizeCard.setText(mTotalPrice);
     }
 
@@ -1155,25 +1155,24 @@ public class PayRentActivity extends PermissionActivity implements IPayRentView,
             payTypeRelative.setVisibility(View.VISIBLE);
             rentPeriodCard.setVisibility(View.GONE);
 
-            // The fields are numbered by check box, not by server code. mList1 is the month bean
-            // from pay_type2 and mList2 is the quarter bean from pay_type1, so mList1..mList4 line
-            // up with month, quarter, half year and year.
-            mList1 =  payRentInit.getAllprice().getPay_type2();
-            mList2 =  payRentInit.getAllprice().getPay_type1();
-            mList3 =  payRentInit.getAllprice().getPay_type3();
-            mList4 =  payRentInit.getAllprice().getPay_type4();
+            // The fields are named by period, not by server code: monthPlan is the bean from
+            // pay_type2 and quarterPlan the bean from pay_type1.
+            monthPlan =  payRentInit.getAllprice().getPay_type2();
+            quarterPlan =  payRentInit.getAllprice().getPay_type1();
+            halfYearPlan =  payRentInit.getAllprice().getPay_type3();
+            yearPlan =  payRentInit.getAllprice().getPay_type4();
 
             // Each refreshTotalPrice in this block overwrites the previous total. The figure left
-            // on screen comes from the initmList call further down, which uses the checked period
+            // on screen comes from the initPlanBreakdown call further down, which uses the checked period
             // and the stay length.
-            refreshTotalPrice(Double.parseDouble(mList1.getOrder_type1().getZong()));
+            refreshTotalPrice(Double.parseDouble(monthPlan.getOrder_type1().getZong()));
 
             monthList.clear();
 
-            Pair<String, String> itemPair = new Pair<>(strs[0], mList1.getOrder_type1().getZujin());
-            Pair<String, String> itemPair2 = new Pair<>(strs[1], mList1.getOrder_type1().getYajin());
-            Pair<String, String> itemPair3 = new Pair<>(strs[2], mList1.getOrder_type1().getFuwu());
-            Pair<String, String> itemPair4 = new Pair<>(strs[3], mList1.getOrder_type1().getDing());
+            Pair<String, String> itemPair = new Pair<>(strs[0], monthPlan.getOrder_type1().getZujin());
+            Pair<String, String> itemPair2 = new Pair<>(strs[1], monthPlan.getOrder_type1().getYajin());
+            Pair<String, String> itemPair3 = new Pair<>(strs[2], monthPlan.getOrder_type1().getFuwu());
+            Pair<String, String> itemPair4 = new Pair<>(strs[3], monthPlan.getOrder_type1().getDing());
 
             monthList.add(itemPair);
             monthList.add(itemPair2);
@@ -1182,14 +1181,14 @@ public class PayRentActivity extends PermissionActivity implements IPayRentView,
             monthAdapter.notifyDataSetChanged();
 
 
-            refreshTotalPrice(Double.parseDouble(mList2.getOrder_type1().getZong()));
+            refreshTotalPrice(Double.parseDouble(quarterPlan.getOrder_type1().getZong()));
 
             quarterList.clear();
 
-            Pair<String, String> aitemPair = new Pair<>(strs[0], mList2.getOrder_type1().getZujin());
-            Pair<String, String> aitemPair2 = new Pair<>(strs[1], mList2.getOrder_type1().getYajin());
-            Pair<String, String> aitemPair3 = new Pair<>(strs[2], mList2.getOrder_type1().getFuwu());
-            Pair<String, String> aitemPair4 = new Pair<>(strs[3], mList2.getOrder_type1().getDing());
+            Pair<String, String> aitemPair = new Pair<>(strs[0], quarterPlan.getOrder_type1().getZujin());
+            Pair<String, String> aitemPair2 = new Pair<>(strs[1], quarterPlan.getOrder_type1().getYajin());
+            Pair<String, String> aitemPair3 = new Pair<>(strs[2], quarterPlan.getOrder_type1().getFuwu());
+            Pair<String, String> aitemPair4 = new Pair<>(strs[3], quarterPlan.getOrder_type1().getDing());
 
             quarterList.add(aitemPair);
             quarterList.add(aitemPair2);
@@ -1199,14 +1198,14 @@ public class PayRentActivity extends PermissionActivity implements IPayRentView,
             quarterAdapter.notifyDataSetChanged();
 
 
-            refreshTotalPrice(Double.parseDouble(mList3.getOrder_type1().getZong()));
+            refreshTotalPrice(Double.parseDouble(halfYearPlan.getOrder_type1().getZong()));
 
             halfList.clear();
 
-            Pair<String, String> bitemPair = new Pair<>(strs[0], mList3.getOrder_type1().getZujin());
-            Pair<String, String> bitemPair2 = new Pair<>(strs[1], mList3.getOrder_type1().getYajin());
-            Pair<String, String> bitemPair3 = new Pair<>(strs[2], mList3.getOrder_type1().getFuwu());
-            Pair<String, String> bitemPair4 = new Pair<>(strs[3], mList3.getOrder_type1().getDing());
+            Pair<String, String> bitemPair = new Pair<>(strs[0], halfYearPlan.getOrder_type1().getZujin());
+            Pair<String, String> bitemPair2 = new Pair<>(strs[1], halfYearPlan.getOrder_type1().getYajin());
+            Pair<String, String> bitemPair3 = new Pair<>(strs[2], halfYearPlan.getOrder_type1().getFuwu());
+            Pair<String, String> bitemPair4 = new Pair<>(strs[3], halfYearPlan.getOrder_type1().getDing());
 
 
             halfList.add(bitemPair);
@@ -1218,14 +1217,14 @@ public class PayRentActivity extends PermissionActivity implements IPayRentView,
             halfAdapter.notifyDataSetChanged();
 
 
-            refreshTotalPrice(Double.parseDouble(mList4.getOrder_type1().getZong()));
+            refreshTotalPrice(Double.parseDouble(yearPlan.getOrder_type1().getZong()));
 
             yearList.clear();
 
-            Pair<String, String> citemPair = new Pair<>(strs[0], mList4.getOrder_type1().getZujin());
-            Pair<String, String> citemPair2 = new Pair<>(strs[1], mList4.getOrder_type1().getYajin());
-            Pair<String, String> citemPair3 = new Pair<>(strs[2], mList4.getOrder_type1().getFuwu());
-            Pair<String, String> citemPair4 = new Pair<>(strs[3], mList4.getOrder_type1().getDing());
+            Pair<String, String> citemPair = new Pair<>(strs[0], yearPlan.getOrder_type1().getZujin());
+            Pair<String, String> citemPair2 = new Pair<>(strs[1], yearPlan.getOrder_type1().getYajin());
+            Pair<String, String> citemPair3 = new Pair<>(strs[2], yearPlan.getOrder_type1().getFuwu());
+            Pair<String, String> citemPair4 = new Pair<>(strs[3], yearPlan.getOrder_type1().getDing());
 
             yearList.add(citemPair);
             yearList.add(citemPair2);
@@ -1263,7 +1262,7 @@ public class PayRentActivity extends PermissionActivity implements IPayRentView,
             rlRentDeposit.setVisibility(View.VISIBLE);
             tvRentDeposit.setText(getString(R.string.symbol_yuan, payRentContent.getMonth_earnest()));
 
-            initmList();
+            initPlanBreakdown();
 
             agentListBeen = payRentInit.getAgentListBean();
 
@@ -1498,16 +1497,16 @@ public class PayRentActivity extends PermissionActivity implements IPayRentView,
             // updates the price, payRentType and the deposit row, and for a first rent also the
             // breakdown.
             switch (type) {
-                case "1":
+                case PAY_TYPE_QUARTER:
                     checkForQuarter.setChecked(true);
                     break;
-                case "2":
+                case PAY_TYPE_MONTH:
                     checkForMonth.setChecked(true);
                     break;
-                case "3":
+                case PAY_TYPE_HALF_A_YEAR:
                     checkForHalfAYear.setChecked(true);
                     break;
-                case "4":
+                case PAY_TYPE_YEAR:
                     checkForYear.setChecked(true);
                     break;
             }
