@@ -67,16 +67,12 @@ public class RentTypeListAdapter extends RecyclerView.Adapter<RentTypeListAdapte
                 if (money != null) {
                     // parseDouble throws NumberFormatException for non-numeric money. The result
                     // is printed as a double, for example "600.0".
-                    double moeny2 = Double.parseDouble(money) / 2d;
-                    String str_money2 = String.valueOf(moeny2);
-                    itemPair = new Pair<>(dataList.get(2).first, str_money2);
+                    itemPair = new Pair<>(dataList.get(2).first, String.valueOf(Double.parseDouble(money) / 2d));
                 }
                 break;
             case "3":
                 if (money != null) {
-                    double moeny4 = Double.parseDouble(money) / 4d;
-                    String str_money4 = String.valueOf(moeny4);
-                    itemPair = new Pair<>(dataList.get(2).first, str_money4);
+                    itemPair = new Pair<>(dataList.get(2).first, String.valueOf(Double.parseDouble(money) / 4d));
                 }
                 break;
         }

@@ -175,9 +175,7 @@ public class DateUtils {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm");
         // Only the time of day is parsed, so the date part is the epoch day in the default time
         // zone; in UTC "01:30" gives 5400000.
-        Date date = simpleDateFormat.parse(time);
-        long ts = date.getTime();
-        return ts;
+        return simpleDateFormat.parse(time).getTime();
     }
 
     /**
@@ -185,8 +183,7 @@ public class DateUtils {
      */
     public static String removeAllSpace(String time) {
         // Only the ASCII space is removed; tabs and other whitespace stay.
-        String tmpstr = time.replace(" ", "");
-        return tmpstr;
+        return time.replace(" ", "");
     }
 
     public static String stringToTime(String pattern, String time) {

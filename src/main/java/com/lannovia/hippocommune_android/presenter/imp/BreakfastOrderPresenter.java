@@ -141,9 +141,8 @@ public class BreakfastOrderPresenter extends BasePresenter<IBreakfastOrderView> 
         if (checkToken(token)) {
             assert token != null;
             attachedView.showLoading();
-            // "4" is written out here and must match BreakfastPresenter.TYPE_BREAKFAST.
             addApiSubScribe(ServiceFactory.getGoodsService()
-                            .createOrder(token, "4", projectID, roomID, linkName, linkPhone, fetchType, fetchTime,
+                            .createOrder(token, BreakfastPresenter.TYPE_BREAKFAST, projectID, roomID, linkName, linkPhone, fetchType, fetchTime,
                                     totalPrice, discount, productJSON, couponID, message),
                     new ResponseSubscriber<CreateOrderRes>() {
                         @Override

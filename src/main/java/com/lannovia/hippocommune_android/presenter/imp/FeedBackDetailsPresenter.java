@@ -27,7 +27,7 @@ public class FeedBackDetailsPresenter extends BasePresenter<IFeedBackDetailsView
 
                 // Expects data and its comment list to be non-null with at least one entry; only
                 // the first comment reaches the view.
-                attachedView.getDetails((FeedBackListInfo.DataBean.CommentBean) feedBackListInfo.getData().getComment().get(0));
+                attachedView.getDetails(feedBackListInfo.getData().getComment().get(0));
             }
 
             @Override

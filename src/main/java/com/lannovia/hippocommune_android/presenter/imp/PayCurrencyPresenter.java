@@ -61,7 +61,7 @@ public class PayCurrencyPresenter extends BasePresenter<IPayCurrencyView> {
                             // The toast uses the application context, so the message shows without
                             // going through the view.
                             MakeToast.create(PandaApp.getAppContext(), responseMessage);
-                            failLog("PayCurrencyPresenter", "getChargeObject", responseCode, responseMessage);
+                            failLog(TAG, "getChargeObject", responseCode, responseMessage);
                         }
 
                         @Override
@@ -109,7 +109,7 @@ public class PayCurrencyPresenter extends BasePresenter<IPayCurrencyView> {
                         protected void requestFail(String responseCode, String responseMessage) {
                             // A request failure is only logged. The view gets neither the success
                             // nor the fail callback, just closeLoading.
-                            failLog("PayCurrencyPresenter", "getChargeStatus", responseCode, responseMessage);
+                            failLog(TAG, "getChargeStatus", responseCode, responseMessage);
                         }
 
                         @Override

@@ -99,7 +99,7 @@ public class PayRentPresenter extends BasePresenter<IPayRentView> {
 
                         @Override
                         protected void requestFail(String responseCode, String responseMessage) {
-                            failLog("PayRentPresenter", "commitPayRent", responseCode,responseMessage);
+                            failLog(TAG, "commitPayRent", responseCode,responseMessage);
                         }
 
                         @Override
@@ -131,7 +131,7 @@ public class PayRentPresenter extends BasePresenter<IPayRentView> {
 
                     @Override
                     protected void requestFail(String responseCode, String responseMessage) {
-                        failLog("PayRentPresenter", "createPayment", responseCode,responseMessage);
+                        failLog(TAG, "createPayment", responseCode,responseMessage);
                     }
 
                     @Override
@@ -166,7 +166,7 @@ public class PayRentPresenter extends BasePresenter<IPayRentView> {
 
                     @Override
                     protected void requestFail(String responseCode, String responseMessage) {
-                        failLog("PayRentPresenter", "getCanBeUseCouponsList", responseCode, responseMessage);
+                        failLog(TAG, "getCanBeUseCouponsList", responseCode, responseMessage);
                     }
 
                     @Override

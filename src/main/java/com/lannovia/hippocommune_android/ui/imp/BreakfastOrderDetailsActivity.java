@@ -589,7 +589,7 @@ public class BreakfastOrderDetailsActivity extends BaseActivity
             int size = goodsBean.getGood_list().size();
 
             for (int j = 0; j < size; j++) {
-                GoodsOrderItem goods = (GoodsOrderItem) goodsBean.getGood_list().get(j);
+                GoodsOrderItem goods = goodsBean.getGood_list().get(j);
                 Goods bean = new Goods();
 
                 // The number, prices and list elements come from the server. A non-numeric number

@@ -191,7 +191,7 @@ public class BreakfastOrderListFragment extends SimpleListFragment<BreakfastOrde
 
         @Override
         public void onBindViewHolder(ViewHolder holder, int position) {
-            BreakfastOrder order = (BreakfastOrder) getObjectAtPosition(position);
+            BreakfastOrder order = getObjectAtPosition(position);
             if (holder.timeDownRunnable != null) {
                 mTimeDownHandler.removeCallbacks(holder.timeDownRunnable);
                 holder.timeDownRunnable = null;

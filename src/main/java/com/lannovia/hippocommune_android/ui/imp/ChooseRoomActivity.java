@@ -205,7 +205,7 @@ public class ChooseRoomActivity extends LoadingActivity implements IChooseRoomVi
 
         switch (requestCode) {
             case REQUEST_TEXT_LIST:
-                SimpleTextBean bean = (SimpleTextBean) data.getParcelableExtra("select");
+                SimpleTextBean bean = data.getParcelableExtra("select");
 
                 // In dev builds a missing selection fails fast with an AssertionError.
                 if (PandaApp.isDev() && bean == null) {

@@ -129,7 +129,7 @@ public class LoginActivity extends LoadingActivity implements ILoginView, IPushV
 
             @Override
             public void onCancel(SHARE_MEDIA share_media, int i) {
-                MakeLog.create(MakeLog.LOG_ERROR, "LoginActivity", "UMAuth onCancel", "auth fail", "user cancel");
+                MakeLog.create(MakeLog.LOG_ERROR, TAG, "UMAuth onCancel", "auth fail", "user cancel");
                 // Cancelling drops the stored authorization for that platform, so the next attempt
                 // starts fresh.
                 UMShareAPI.get(LoginActivity.this).deleteOauth(LoginActivity.this, share_media, this);

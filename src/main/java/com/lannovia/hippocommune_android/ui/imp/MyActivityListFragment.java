@@ -92,7 +92,7 @@ public class MyActivityListFragment extends SimpleListFragment<ActivityX> {
             // The item is taken from the base class's data by position and cast to ActivityX. For
             // a null item only the click listener is replaced, and the views keep what the
             // recycled row last showed.
-            final ActivityX bean = (ActivityX) getObjectAtPosition(position);
+            final ActivityX bean = getObjectAtPosition(position);
 
             holder.itemRelative.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -145,7 +145,7 @@ public class WashClothesListFragment extends SimpleListFragment<Goods>
             holder.setIsRecyclable(false);
 
             // A null item keeps the holder's views as inflated, with no listeners attached.
-            final Goods bean = (Goods) getObjectAtPosition(position);
+            final Goods bean = getObjectAtPosition(position);
             if (bean == null)
                 return;
 

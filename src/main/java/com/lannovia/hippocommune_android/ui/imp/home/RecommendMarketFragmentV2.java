@@ -375,19 +375,19 @@ public class RecommendMarketFragmentV2 extends BaseFragment implements IRecommen
                     } else if (className.equals(AmmeterActivity.class)) {
                         // When is_occu is "1" the user goes to AmmeterActivity, otherwise to
                         // FunctionOtherLiveBillActivity.
-                        Boolean isloginin = "1".equals(UserInfoModel.getUserInfo().getIs_occu());
+                        Boolean isLiveIn = "1".equals(UserInfoModel.getUserInfo().getIs_occu());
                         Intent intent = null;
-                        if (isloginin) {
+                        if (isLiveIn) {
                             intent = new Intent(getContext(), AmmeterActivity.class);
                         } else {
                             intent = new Intent(getContext(), FunctionOtherLiveBillActivity.class);
                         }
                         startActivity(intent);
                     } else {
-                        Boolean isloginin = "1".equals(UserInfoModel.getUserInfo().getIs_occu());
+                        Boolean isLiveIn = "1".equals(UserInfoModel.getUserInfo().getIs_occu());
                         // Only the clean and fix functions are blocked with a dialog when is_occu
                         // is not "1". Every other class opens regardless.
-                        if ((!isloginin) && (className.equals(FunctionCleanActivity.class) || className.equals(FunctionFixActivity.class))) {
+                        if ((!isLiveIn) && (className.equals(FunctionCleanActivity.class) || className.equals(FunctionFixActivity.class))) {
                             AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
                             builder.setTitle("您没有正在租期中的租约");
                             builder.setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
