@@ -72,8 +72,8 @@ public class WashClothesShoppingCartAdapter extends RecyclerView.Adapter<Recycle
                 break;
             case TYPE_CONTENT:
             case TYPE_CONTENT_WITHOUT_DIVIDER:
-                View view2 = LayoutInflater.from(mContext).inflate(R.layout.item_content_shopping_pop, parent, false);
-                holder = new ContentViewHolder(view2);
+                View contentView = LayoutInflater.from(mContext).inflate(R.layout.item_content_shopping_pop, parent, false);
+                holder = new ContentViewHolder(contentView);
                 break;
 
         }

@@ -73,12 +73,12 @@ public class JPushReceiver extends BroadcastReceiver {
         //获取通知内容
         String content = bundle.getString("cn.jpush.android.ALERT");
         //通过bundle获取extra里面的json字符串
-        String extar = bundle.getString("cn.jpush.android.EXTRA");
+        String extras = bundle.getString("cn.jpush.android.EXTRA");
 
         PendingIntent pending = null;
         try {
             //转化为json对象
-            JSONObject obj = new JSONObject(extar);
+            JSONObject obj = new JSONObject(extras);
             //设置type;link类型;link内容
             String type = obj.optString("type") != null ? obj.optString("type") : "";
             // optString never returns null; a missing key yields "". The null checks therefore
@@ -292,10 +292,10 @@ public class JPushReceiver extends BroadcastReceiver {
         // Parses EXTRA the same way as receivingNotification but starts activities directly. Parse
         // failures and failed launches are both caught below and only logged; nothing is started
         // then.
-        String extar = bundle.getString("cn.jpush.android.EXTRA");
+        String extras = bundle.getString("cn.jpush.android.EXTRA");
 
         try {
-            JSONObject obj = new JSONObject(extar);
+            JSONObject obj = new JSONObject(extras);
             //设置type;link类型;link内容
             String type = obj.optString("type") != null ? obj.optString("type") : "";
             String link = obj.optString("link") != null ? obj.optString("link") : "";
@@ -423,9 +423,9 @@ public class JPushReceiver extends BroadcastReceiver {
 
     // 打开自定义的Activity
     private void openNotificationManager(Context context, Bundle bundle) {
-        String extar = bundle.getString("cn.jpush.android.EXTRA");
+        String extras = bundle.getString("cn.jpush.android.EXTRA");
         try {
-            JSONObject obj = new JSONObject(extar);
+            JSONObject obj = new JSONObject(extras);
             //设置type;link类型;link内容
             String type = obj.optString("type") != null ? obj.optString("type") : "";
             String link = obj.optString("link") != null ? obj.optString("link") : "";

@@ -15,7 +15,7 @@ public interface IOrderDetailsView extends IView {
 
     void onUpdateDetails(OrderDetailsRes.OrderDetails data);
 
-    void getContractSucess(List<String> imgList);
+    void getContractSuccess(List<String> imgList);
 
     void getContractError(String message);
 }

@@ -71,7 +71,7 @@ public class OrderDetailsPresenter extends BasePresenter<IOrderDetailsView> {
                             // Only a non-empty list reaches the view. Failures are dropped without
                             // any message.
                             if (contract.getData().size() > 0) {
-                                attachedView.getContractSucess(contract.getData());
+                                attachedView.getContractSuccess(contract.getData());
                             }
                         }
 

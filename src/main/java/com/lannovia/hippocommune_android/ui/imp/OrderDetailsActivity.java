@@ -292,7 +292,7 @@ public class OrderDetailsActivity extends LoadingActivity implements IOrderDetai
      * 获取合同列表成功
      **/
     @Override
-    public void getContractSucess(List<String> img_list) {
+    public void getContractSuccess(List<String> img_list) {
         // Replace rather than append, so repeated refreshes never duplicate contract images.
         imgs_list.clear();
         imgs_list.addAll(img_list);

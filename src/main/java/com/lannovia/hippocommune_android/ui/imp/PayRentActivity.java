@@ -305,7 +305,7 @@ public class PayRentActivity extends PermissionActivity implements IPayRentView,
 
         dateDialog.setMyDateListener(new DateDialog.MyOnDateSetListener() {
             @Override
-            public void onLefr() {
+            public void onLeft() {
                 dateDialog.dismiss();
             }
 

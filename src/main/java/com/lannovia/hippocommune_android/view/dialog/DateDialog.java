@@ -97,7 +97,7 @@ public class DateDialog extends PopupWindow implements View.OnClickListener {
         switch (v.getId()) {
             case R.id.img_close:
                 if (onDateSetListener != null) {
-                    onDateSetListener.onLefr();
+                    onDateSetListener.onLeft();
                 }
                 break;
             case R.id.img_confirm:
@@ -132,13 +132,13 @@ public class DateDialog extends PopupWindow implements View.OnClickListener {
 
 
     /**
-     * onLefr fires for the close icon. onRight fires for confirm and receives the day string
+     * onLeft fires for the close icon. onRight fires for confirm and receives the day string
      * chosen at that moment.
      */
     public interface MyOnDateSetListener {
         void onRight(String CurrentTime);
 
-        void onLefr();
+        void onLeft();
     }
 
 

@@ -360,9 +360,9 @@ public class FunctionCleanActivity extends PermissionActivity
         // The time card text is split on spaces and the first piece is the date key.
         // Example: room id "R1" and text "A B" read datanum "R1" then "A" for cleannum
         // and cleanprice.
-        JsonObject rom = datanum == null ? null : datanum.getAsJsonObject(selectRoomID);
+        JsonObject roomPrices = datanum == null ? null : datanum.getAsJsonObject(selectRoomID);
         String[] parts = cardTime.getContentText().split(" ");
-        JsonObject pay = rom == null ? null : rom.getAsJsonObject(parts[0]);
+        JsonObject pay = roomPrices == null ? null : roomPrices.getAsJsonObject(parts[0]);
         if (pay == null) {
             cardCleannum.setText("");
             cardCleanprize.setText("");

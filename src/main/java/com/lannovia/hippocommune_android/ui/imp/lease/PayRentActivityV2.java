@@ -234,13 +234,13 @@ public class PayRentActivityV2 extends LoadingActivity implements IDetailsView<R
      * A value such as "2800.50" is split into "2800" and ".50" for the two views. Without a dot
      * only tv_count is written, and tv_decimal keeps its earlier text.
      */
-    private void setPrice(String w) {
-        if (w.contains(".")) {
-            String[] split = w.split("\\.");
+    private void setPrice(String price) {
+        if (price.contains(".")) {
+            String[] split = price.split("\\.");
             tv_count.setText(split[0]);
             tv_decimal.setText("." + split[1]);
         } else {
-            tv_count.setText(w);
+            tv_count.setText(price);
         }
     }
 

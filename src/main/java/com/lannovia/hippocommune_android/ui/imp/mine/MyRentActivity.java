@@ -328,7 +328,7 @@ public class MyRentActivity extends LoadingActivity implements IListView<MyRentR
   }
 
   @Override
-  public void getContractSucess(List<String> img_list) {
+  public void getContractSuccess(List<String> img_list) {
     // An empty list means no signed contract, so a toast is shown instead of an empty image
     // browser. The cast needs the list to be an ArrayList; any other List type throws
     // ClassCastException. The browser opens at image 0.

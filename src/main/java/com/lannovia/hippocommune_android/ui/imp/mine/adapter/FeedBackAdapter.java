@@ -23,12 +23,12 @@ import java.util.List;
  */
 public class FeedBackAdapter extends RecyclerView.Adapter<FeedBackAdapter.ViewHolder> {
 
-    private Context mCotext;
+    private Context mContext;
     private List<FeedBackListInfo.DataBean.CommentBean> mList;
     private OnItemClickListener onItemClickListener;
 
     public FeedBackAdapter(Context context, List<FeedBackListInfo.DataBean.CommentBean> list) {
-        this.mCotext = context;
+        this.mContext = context;
         this.mList = list;
     }
 
@@ -80,8 +80,8 @@ public class FeedBackAdapter extends RecyclerView.Adapter<FeedBackAdapter.ViewHo
 
         // A new layout manager and child adapter are made on every bind because each item has its
         // own reply list.
-        holder.replyRecycler.setLayoutManager(new LinearLayoutManager(mCotext));
-        FeedBackChildAdapter feedBackChildAdapter = new FeedBackChildAdapter(mCotext, commentBean.getLeave_reply_list(), false);
+        holder.replyRecycler.setLayoutManager(new LinearLayoutManager(mContext));
+        FeedBackChildAdapter feedBackChildAdapter = new FeedBackChildAdapter(mContext, commentBean.getLeave_reply_list(), false);
         holder.replyRecycler.setAdapter(feedBackChildAdapter);
 
         // Tapping a reply opens the same entry as tapping the item itself.

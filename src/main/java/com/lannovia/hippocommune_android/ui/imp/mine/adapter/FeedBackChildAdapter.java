@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class FeedBackChildAdapter extends RecyclerView.Adapter<FeedBackChildAdapter.ViewHolder> {
 
-    private Context mCotext;
+    private Context mContext;
     private List<FeedBackListInfo.DataBean.CommentBean.LeaveReplyListBean> mList;
     private OnClick onClick;
 
@@ -32,7 +32,7 @@ public class FeedBackChildAdapter extends RecyclerView.Adapter<FeedBackChildAdap
      * source are not seen. list must not be null in either case.
      */
     public FeedBackChildAdapter(Context context, List<FeedBackListInfo.DataBean.CommentBean.LeaveReplyListBean> list, boolean isDetails) {
-        this.mCotext = context;
+        this.mContext = context;
         if (isDetails) {
             mList = list;
         } else {
