@@ -241,10 +241,10 @@ public class JPushReceiver extends BroadcastReceiver {
                     default:
                         // An unknown or empty type gives the array MainActivity twice, first as
                         // the stack base and then as the target.
-                        Intent intents = new Intent(context, MainActivity.class);
-                        intents.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);//设置Activity任务栈的启动模式。
-                        Intent[] intentd = {mainIntent, intents};
-                        pending = PendingIntent.getActivities(context, 0, intentd, PendingIntent.FLAG_UPDATE_CURRENT);
+                        Intent targetIntent = new Intent(context, MainActivity.class);
+                        targetIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);//设置Activity任务栈的启动模式。
+                        Intent[] targetIntents = {mainIntent, targetIntent};
+                        pending = PendingIntent.getActivities(context, 0, targetIntents, PendingIntent.FLAG_UPDATE_CURRENT);
                         break;
 
                 }
@@ -366,32 +366,32 @@ public class JPushReceiver extends BroadcastReceiver {
                         Log.e("TAG", "没运行");
                         Intent webIntent = new Intent(context, JpushWebActivity.class);
                         webIntent.putExtra("url", link);
-                        Intent[] intent1 = {intentMain, webIntent};
-                        context.startActivities(intent1);
+                        Intent[] webIntents = {intentMain, webIntent};
+                        context.startActivities(webIntents);
                         break;
                     case "2":
                         Intent poIntent = new Intent(context, ProjectDetailsActivity.class);
                         poIntent.putExtra("projectID",link);
-                        Intent[] pIntent = {intentMain, poIntent};
-                        context.startActivities(pIntent);
+                        Intent[] poIntents = {intentMain, poIntent};
+                        context.startActivities(poIntents);
                         break;
                     case "3":
                         Intent moIntent = new Intent(context, ModelDetailsActivity.class);
                         moIntent.putExtra("modelID",link);
-                        Intent[] mIntent = {intentMain, moIntent};
-                        context.startActivities(mIntent);
+                        Intent[] moIntents = {intentMain, moIntent};
+                        context.startActivities(moIntents);
                         break;
                     case "4":
                         Intent toIntent = new Intent(context, TopicDetailsActivity.class);
                         toIntent.putExtra("topicID",link);
-                        Intent[] tIntent = {intentMain, toIntent};
-                        context.startActivities(tIntent);
+                        Intent[] toIntents = {intentMain, toIntent};
+                        context.startActivities(toIntents);
                         break;
                     case "5":
                         Intent aIntent = new Intent(context, ActivityDetailsActivity.class);
                         aIntent.putExtra("activeID",link);
-                        Intent[] iIntent = {intentMain, aIntent};
-                        context.startActivities(iIntent);
+                        Intent[] aIntents = {intentMain, aIntent};
+                        context.startActivities(aIntents);
                         break;
                     case "6":
                         Intent oIntent = new Intent(context, OrderDetailsActivity.class);
@@ -403,14 +403,14 @@ public class JPushReceiver extends BroadcastReceiver {
                         Intent uIntent = new Intent(context, MyUserMessageActivity.class);
                         // "99" again carries no link; only the stack of MainActivity and
                         // MyUserMessageActivity is started.
-                        Intent[] intent99 = {intentMain, uIntent};
-                        context.startActivities(intent99);
+                        Intent[] uIntents = {intentMain, uIntent};
+                        context.startActivities(uIntents);
                         break;
                     default:
                         Intent intent = new Intent(context, MainActivity.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        Intent[] intentd = {intentMain, intent};
-                        context.startActivities(intentd);
+                        Intent[] intents = {intentMain, intent};
+                        context.startActivities(intents);
                         break;
                 }
             }
@@ -487,32 +487,32 @@ public class JPushReceiver extends BroadcastReceiver {
                     case "1":
                         Intent webIntent = new Intent(context, JpushWebActivity.class);
                         webIntent.putExtra("url", link);
-                        Intent[] intent1 = {intentMain, webIntent};
-                        context.startActivities(intent1);
+                        Intent[] webIntents = {intentMain, webIntent};
+                        context.startActivities(webIntents);
                         break;
                     case "2":
                         Intent pIntent = new Intent(context, ProjectDetailsActivity.class);
                         pIntent.putExtra("projectID",link);
-                        Intent[] pPIntent = {intentMain, pIntent};
-                        context.startActivities(pPIntent);
+                        Intent[] pIntents = {intentMain, pIntent};
+                        context.startActivities(pIntents);
                         break;
                     case "3":
                         Intent moIntent = new Intent(context, ModelDetailsActivity.class);
                         moIntent.putExtra("modelID",link);
-                        Intent[] mIntent = {intentMain, moIntent};
-                        context.startActivities(mIntent);
+                        Intent[] moIntents = {intentMain, moIntent};
+                        context.startActivities(moIntents);
                         break;
                     case "4":
                         Intent toIntent = new Intent(context, TopicDetailsActivity.class);
                         toIntent.putExtra("topicID",link);
-                        Intent[] tIntent = {intentMain, toIntent};
-                        context.startActivities(tIntent);
+                        Intent[] toIntents = {intentMain, toIntent};
+                        context.startActivities(toIntents);
                         break;
                     case "5":
                         Intent aIntent = new Intent(context, ActivityDetailsActivity.class);
                         aIntent.putExtra("activeID",link);
-                        Intent[] aAIntent = {intentMain, aIntent};
-                        context.startActivities(aAIntent);
+                        Intent[] aIntents = {intentMain, aIntent};
+                        context.startActivities(aIntents);
                         break;
                     case "6":
                         Intent oIntent = new Intent(context, OrderDetailsActivity.class);
@@ -522,14 +522,14 @@ public class JPushReceiver extends BroadcastReceiver {
                         break;
                     case "99":
                         Intent mmIntent = new Intent(context, MyUserMessageActivity.class);
-                        Intent[] ossIntent = {intentMain, mmIntent};
-                        context.startActivities(ossIntent);
+                        Intent[] mmIntents = {intentMain, mmIntent};
+                        context.startActivities(mmIntents);
                         break;
                     default:
                         Intent intent = new Intent(context, MainActivity.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        Intent[] intentd = {intentMain, intent};
-                        context.startActivities(intentd);
+                        Intent[] intents = {intentMain, intent};
+                        context.startActivities(intents);
                         break;
                 }
             }
