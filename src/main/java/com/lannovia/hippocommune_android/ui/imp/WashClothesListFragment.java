@@ -51,8 +51,8 @@ public class WashClothesListFragment extends SimpleListFragment<Goods>
     private String mCategoryID;
 
     /**
-     * presenter and mDataList are set here. When the system recreates the fragment they are
-     * created again in onCreateView.
+     * presenter and mDataList are set here. When the system recreates the fragment, onCreateView
+     * creates the presenter again and initSwipeRecycler the list.
      */
     public static WashClothesListFragment newInstance(@NonNull String projectID,
                                                     @NonNull String categoryID,
@@ -81,8 +81,6 @@ public class WashClothesListFragment extends SimpleListFragment<Goods>
         mType = getArguments().getInt("type");
         if (presenter == null)
             presenter = new WashClothesListPresenter(this);
-        if (mDataList == null)
-            mDataList = new ArrayList<>();
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
