@@ -67,7 +67,7 @@ public class HtmlActivity2 extends Activity {
         // Every extra is read under the same key that Start and StartV2 write, so renaming a key
         // on one side breaks the other.
         url = getIntent().getStringExtra("url");
-        Log.d("HtmlActivity2", url);
+        Log.d("HtmlActivity2", String.valueOf(url));
         orderNumber = getIntent().getStringExtra("orderNumber");
         orderType = getIntent().getStringExtra("orderType");
 
@@ -203,18 +203,24 @@ public class HtmlActivity2 extends Activity {
                 // and its confirm button opens UploadCredentialsActivity with them under
                 // "Reserve".
                 if ("1".equals(credentialsInfo.getOfflinepay())) {
-                    // The dialog is built on the first call and reused on later calls.
-                    if (offlineDialog == null) {
-                        offlineDialog = new OfflineDialog(HtmlActivity2.this);
-                        offlineDialog.setOnConfirmListener(new View.OnClickListener() {
-                            @Override
-                            public void onClick(View v) {
-                                startActivity(new Intent(HtmlActivity2.this,
-                                        UploadCredentialsActivity.class).putExtra("Reserve", credentialsInfo));
+                    // The dialog is built on the first call and reused on later calls, on the main
+                    // thread, as a dialog needs.
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (offlineDialog == null) {
+                                offlineDialog = new OfflineDialog(HtmlActivity2.this);
+                                offlineDialog.setOnConfirmListener(new View.OnClickListener() {
+                                    @Override
+                                    public void onClick(View v) {
+                                        startActivity(new Intent(HtmlActivity2.this,
+                                                UploadCredentialsActivity.class).putExtra("Reserve", credentialsInfo));
+                                    }
+                                });
                             }
-                        });
-                    }
-                    offlineDialog.show(credentialsInfo);
+                            offlineDialog.show(credentialsInfo);
+                        }
+                    });
                 } else {
                     // Online payment. PayActivity receives the order number, order type and price
                     // list, and this screen closes.
