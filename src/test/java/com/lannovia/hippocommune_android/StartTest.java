@@ -43,6 +43,7 @@ public class StartTest extends AppTestBase {
         Intent next = shadowOf(launch).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("false", AppCacheModel.getValue("isFirstLaunch"));
+        assertTrue("back from the main screen leaves the app", launch.isFinishing());
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         TabLayout tabs = (TabLayout) main.findViewById(R.id.tab_activity_main);

@@ -180,6 +180,7 @@ public class LaunchActivity extends PermissionActivity {
         AppCacheModel.updateValue("isFirstLaunch", "false");
         overridePendingTransition(R.anim.open_enter_horizontal, R.anim.close_exit_horizontal);
         startActivity(new Intent(this, MainActivity.class));
+        finish();
     }
 
     @PermissionYes(162)
