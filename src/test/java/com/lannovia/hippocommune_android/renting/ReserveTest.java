@@ -115,6 +115,31 @@ public class ReserveTest extends AppTestBase {
         assertEquals(orderNumber, pay.getStringExtra("orderNumber"));
     }
 
+    @Test
+    public void aSecondUnpaidTransferUploadsTheCredentialOfItsOwnReservation() {
+        loginAs("13900139000", "123456");
+        for (String model : new String[]{"31", "32"}) {
+            fillAndCommit(reserveForm(model));
+            press(ShadowDialog.getLatestDialog().findViewById(R.id.text_cancel_dialog_offline));
+        }
+        MyReserveActivityV2 mine = myReservations();
+        View root = mine.getWindow().getDecorView();
+        waitFor("both reservations", () -> find(root, "城东分散式房源 双井合租主卧") != null
+                && find(root, "城东分散式房源 朝阳路整租一居") != null);
+        tap(row(root, "城东分散式房源 朝阳路整租一居"), "去支付");
+        waitFor("the first transfer", () -> ShadowDialog.getLatestDialog().isShowing()
+                && screenText(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("800.00"));
+        press(ShadowDialog.getLatestDialog().findViewById(R.id.text_cancel_dialog_offline));
+        tap(row(root, "城东分散式房源 双井合租主卧"), "去支付");
+        waitFor("the second transfer", () -> ShadowDialog.getLatestDialog().isShowing()
+                && screenText(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("500.00"));
+        press(ShadowDialog.getLatestDialog().findViewById(R.id.text_confirm_dialog_offline));
+        UploadCredentialsActivity upload = Robolectric.buildActivity(UploadCredentialsActivity.class,
+                shadowOf(mine).getNextStartedActivity()).setup().get();
+        String shown = screenText(upload.findViewById(android.R.id.content));
+        assertTrue(shown, shown.contains("金额：¥500.00"));
+    }
+
     private ReserveActivity reserveForm(String modelID) {
         ModelDetailsActivity model = Robolectric.buildActivity(ModelDetailsActivity.class,
                 new Intent().putExtra("modelID", modelID)).setup().get();

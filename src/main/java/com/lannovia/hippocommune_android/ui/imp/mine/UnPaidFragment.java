@@ -154,17 +154,17 @@ public class UnPaidFragment extends BaseFragment implements IListView<ReserveRec
         // Offline payment happens only when the flag is exactly "1". Any other value, including
         // null, goes to PayActivity.
         if ("1".equals(reserve.getOfflinepay())) {
-            // The dialog is created on first use and then reused for later reservations.
-            if (offlineDialog == null) {
+            // The dialog is created on first use and then reused for later reservations; its
+            // confirm listener is set for each one, so it carries this reservation's info.
+            if (offlineDialog == null)
                 offlineDialog = new OfflineDialog(getActivity());
-                offlineDialog.setOnConfirmListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        startActivity(new Intent(getActivity(), UploadCredentialsActivity.class)
-                                .putExtra("Reserve", info));
-                    }
-                });
-            }
+            offlineDialog.setOnConfirmListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    startActivity(new Intent(getActivity(), UploadCredentialsActivity.class)
+                            .putExtra("Reserve", info));
+                }
+            });
             offlineDialog.show(info);
         } else {
             Intent intent = new Intent(getActivity(), PayActivity.class);
