@@ -26,6 +26,7 @@ import com.lannovia.hippocommune_android.ui.imp.LiveOrderActivity;
 import com.lannovia.hippocommune_android.ui.imp.MainActivity;
 import com.lannovia.hippocommune_android.ui.imp.PayActivity;
 import com.lannovia.hippocommune_android.ui.imp.RatingActivity;
+import com.lannovia.hippocommune_android.view.pop.TipConfirmDialog;
 import com.lannovia.hippocommune_android.view.pop.ViewRatingDialog;
 
 import org.junit.Test;
@@ -302,6 +303,16 @@ public class LiveOrderTest extends AppTestBase {
         return screenText(details.getWindow().getDecorView());
     }
 
+    @Test
+    public void theTipsConfirmReportsOnce() {
+        TipConfirmDialog tip = new TipConfirmDialog(Robolectric.buildActivity(Activity.class).setup().get());
+        int[] reports = {0};
+        tip.setOnConfirmListener(view -> reports[0]++);
+        tip.show("退款成功", "订单已退款");
+        press(tip.findViewById(R.id.text_confirm_dialog_tip_confirm));
+        assertEquals(1, reports[0]);
+    }
+
     /** The actions the details screen of the list's order offers. */
     private static String detailsActions(LiveOrderActivity hub, RecyclerView list, int position) {
         press(Ui.row(list, position));
@@ -319,7 +330,7 @@ public class LiveOrderTest extends AppTestBase {
         press(dialog.findViewById(R.id.text_confirm_dialog_message));
     }
 
-    /** Acknowledges the hub's answer to a cancel or refund (its tip dialog, whose confirm reloads the lists twice). */
+    /** Acknowledges the hub's answer to a cancel or refund (its tip dialog, whose confirm reloads the lists). */
     private static void acknowledge() {
         waitFor("the answer", () -> ShadowDialog.getLatestDialog().findViewById(R.id.text_confirm_dialog_tip_confirm) != null);
         press(ShadowDialog.getLatestDialog().findViewById(R.id.text_confirm_dialog_tip_confirm));

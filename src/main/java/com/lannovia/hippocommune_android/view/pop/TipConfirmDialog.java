@@ -90,11 +90,11 @@ public class TipConfirmDialog extends Dialog {
         this.listener = listener;
     }
 
+    /**
+     * The dismiss listener reports to the confirm listener, once.
+     */
     @OnClick(R.id.text_confirm_dialog_tip_confirm)
     public void onConfirmClick() {
         dismiss();
-        if (listener != null) {
-            listener.onClick(tvConfirm);
-        }
     }
 }
