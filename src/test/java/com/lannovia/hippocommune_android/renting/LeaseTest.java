@@ -21,7 +21,10 @@ import com.lannovia.hippocommune_android.ui.imp.mine.MyRentActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.LocalDate;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -127,6 +130,29 @@ public class LeaseTest extends AppTestBase {
         PayActivity checkout = Robolectric.buildActivity(PayActivity.class, pay).setup().get();
         String shown = screenText(checkout.getWindow().getDecorView());
         assertTrue(shown, shown.contains("租金 | 8400.00") && shown.contains("服务费 | 300.00") && shown.contains("8600.00"));
+    }
+
+    @Test
+    public void aStartDayPickerBroughtBackWithTheFormClosesAndTheFormOpensAWorkingOne() {
+        loginAs("13900139000", "123456");
+        ModelDetailsActivity model = Robolectric.buildActivity(ModelDetailsActivity.class,
+                new Intent().putExtra("modelID", "21")).setup().get();
+        waitFor("the room type", () -> screenText(model.getWindow().getDecorView()).contains("㎡"));
+        press(model.findViewById(R.id.text_reserve_activity_model_details));
+        waitFor("the lease to sign", () -> shadowOf(model).peekNextStartedActivity() != null);
+        ActivityController<WriteTenantInfoActivity> form = Robolectric.buildActivity(WriteTenantInfoActivity.class,
+                shadowOf(model).getNextStartedActivity()).setup();
+        waitFor("the tenant form", () -> screenText(form.get().getWindow().getDecorView()).contains("西溪花园公寓 1-101"));
+        press(form.get().findViewById(R.id.tv_startTime));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        form.recreate();
+        WriteTenantInfoActivity tenant = form.get();
+        waitFor("the tenant form again", () -> screenText(tenant.getWindow().getDecorView()).contains("西溪花园公寓 1-101"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        press(tenant.findViewById(R.id.tv_startTime));
+        press(ShadowDialog.getLatestDialog().findViewById(R.id.text_sure_time_picker));
+        assertEquals(LocalDate.now().toString(), text(tenant, R.id.tv_startTime));
     }
 
     private RenewalActivity renewal() {

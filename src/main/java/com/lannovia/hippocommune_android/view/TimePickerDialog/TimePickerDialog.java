@@ -57,6 +57,11 @@ public class TimePickerDialog extends DialogFragment implements View.OnClickList
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NO_TITLE, 0);
+        // Brought back by the system with its screen (a rotation, say), the picker has lost the
+        // builder's listener and range: it closes, and the screen's control opens a new one.
+        if (savedInstanceState != null) {
+            dismiss();
+        }
     }
 
     @Override
