@@ -44,7 +44,7 @@ public class DateDialog extends PopupWindow implements View.OnClickListener {
     private void init() {
         View view = View.inflate(mContext, R.layout.dialog_date, null);
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
-        setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         setFocusable(true);
         //去除黑色背景
         setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
