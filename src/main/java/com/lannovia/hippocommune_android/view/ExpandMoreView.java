@@ -13,7 +13,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.lannovia.hippocommune_android.R;
-import com.lannovia.hippocommune_android.util.DisplayUtils;
 
 /**
  * 自定义展开更多View
@@ -89,9 +88,8 @@ public class ExpandMoreView extends RelativeLayout {
 
     public void setText(String text, int textColorId, int textSizeSp) {
         tvExpand.setText(text);
-        // TextView.setTextSize(float) reads its argument as sp, and here it receives the value
-        // returned by convertPixel.
-        tvExpand.setTextSize(DisplayUtils.convertPixel(context, textSizeSp));
+        // TextView.setTextSize(float) reads its argument as sp.
+        tvExpand.setTextSize(textSizeSp);
         // textColorId is a color resource id, not a color value.
         tvExpand.setTextColor(context.getResources().getColor(textColorId));
     }
