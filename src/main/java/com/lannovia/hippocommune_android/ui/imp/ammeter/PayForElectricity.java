@@ -110,7 +110,7 @@ public class PayForElectricity extends LoadingActivity implements IDetailsView<A
     /**
      * 确定充值
      */
-    @OnClick(R.id.tv_other_confirm)
+    @OnClick(R.id.tv_confirm)
     public void onConfirmClick() {
         if (PandaApp.isLogin()) {
             if (!TextUtils.isEmpty(ammeter)) {
