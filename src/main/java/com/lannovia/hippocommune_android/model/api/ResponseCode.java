@@ -43,7 +43,7 @@ public enum ResponseCode {
 
     REGISTER_ERROR("109", "register", "前台用户信息注册失败，请重试！"),
     REGISTER_PHONE_HAS_BEEN_REGISTERED("1001", "register", "手机号码已注册"),
-    REGISTER_SUCCESS("1001", "register", "注册成功"),
+    REGISTER_SUCCESS("1002", "register", "注册成功"),
     REGISTER_NOT_ALLOWED("1003", "register", "注册已经关闭"),
     REGISTER_USER_NAME_WRONG_LENGTH("1004", "register", "用户名长度不合法"),
     REGISTER_USER_NAME_NOT_ALLOW("1005", "register", "用户名禁止注册"),
