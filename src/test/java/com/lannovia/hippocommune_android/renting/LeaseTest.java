@@ -37,15 +37,8 @@ public class LeaseTest extends AppTestBase {
     @Test
     public void signingARoomTypeFillsTheTenantFormAndSendsTheChosenPlanToCheckout() {
         loginAs("13900139000", "123456");
-        ModelDetailsActivity model = Robolectric.buildActivity(ModelDetailsActivity.class,
-                new Intent().putExtra("modelID", "21")).setup().get();
-        waitFor("the room type", () -> screenText(model.getWindow().getDecorView()).contains("㎡"));
-        press(model.findViewById(R.id.text_reserve_activity_model_details));
-        waitFor("the lease to sign", () -> shadowOf(model).peekNextStartedActivity() != null);
-        WriteTenantInfoActivity tenant = Robolectric.buildActivity(WriteTenantInfoActivity.class,
-                shadowOf(model).getNextStartedActivity()).setup().get();
+        WriteTenantInfoActivity tenant = tenantForm().get();
         View root = tenant.getWindow().getDecorView();
-        waitFor("the tenant form", () -> screenText(root).contains("西溪花园公寓 1-101"));
         assertTrue(screenText(root), screenText(root).contains("单间 I 东 I 20㎡"));
 
         press(tenant.findViewById(R.id.tv_housekeeperName));
@@ -135,14 +128,7 @@ public class LeaseTest extends AppTestBase {
     @Test
     public void aStartDayPickerBroughtBackWithTheFormClosesAndTheFormOpensAWorkingOne() {
         loginAs("13900139000", "123456");
-        ModelDetailsActivity model = Robolectric.buildActivity(ModelDetailsActivity.class,
-                new Intent().putExtra("modelID", "21")).setup().get();
-        waitFor("the room type", () -> screenText(model.getWindow().getDecorView()).contains("㎡"));
-        press(model.findViewById(R.id.text_reserve_activity_model_details));
-        waitFor("the lease to sign", () -> shadowOf(model).peekNextStartedActivity() != null);
-        ActivityController<WriteTenantInfoActivity> form = Robolectric.buildActivity(WriteTenantInfoActivity.class,
-                shadowOf(model).getNextStartedActivity()).setup();
-        waitFor("the tenant form", () -> screenText(form.get().getWindow().getDecorView()).contains("西溪花园公寓 1-101"));
+        ActivityController<WriteTenantInfoActivity> form = tenantForm();
         press(form.get().findViewById(R.id.tv_startTime));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
@@ -153,6 +139,19 @@ public class LeaseTest extends AppTestBase {
         press(tenant.findViewById(R.id.tv_startTime));
         press(ShadowDialog.getLatestDialog().findViewById(R.id.text_sure_time_picker));
         assertEquals(LocalDate.now().toString(), text(tenant, R.id.tv_startTime));
+    }
+
+    /** The tenant form that signing room type 21 (西溪花园公寓 1-101) opens, filled from the backend. */
+    private static ActivityController<WriteTenantInfoActivity> tenantForm() {
+        ModelDetailsActivity model = Robolectric.buildActivity(ModelDetailsActivity.class,
+                new Intent().putExtra("modelID", "21")).setup().get();
+        waitFor("the room type", () -> screenText(model.getWindow().getDecorView()).contains("㎡"));
+        press(model.findViewById(R.id.text_reserve_activity_model_details));
+        waitFor("the lease to sign", () -> shadowOf(model).peekNextStartedActivity() != null);
+        ActivityController<WriteTenantInfoActivity> form = Robolectric.buildActivity(WriteTenantInfoActivity.class,
+                shadowOf(model).getNextStartedActivity()).setup();
+        waitFor("the tenant form", () -> screenText(form.get().getWindow().getDecorView()).contains("西溪花园公寓 1-101"));
+        return form;
     }
 
     private RenewalActivity renewal() {
